@@ -54,14 +54,14 @@ public class HandHousingWebActivity extends BaseActivity {
 	    Log.i("url传参", "楼盘名字="+Pname+"..楼盘id="+ AppPublishActivityId + "城市名字=" + CityName);
 	    if(type==1)
 	    {
-	    	String url = "http://203.0.113.25:8001/RegPhone.aspx?" +
+	    	String url = JgyxApp.URL_PAGE + "RegPhone.aspx?" +
 					"AppUserId=" + JgyxApp.getLoginInfo(getApplicationContext()).getAppUserId() +
 					"&AppNewPropertyId=" + AppPublishActivityId +
 					"&PropertyName=" + Pname +
 					"&CityName=" + CityName;
 	    	webview.loadUrl(url);
 	    }else{
-	    	 webview.loadUrl("http://203.0.113.25:8002/");
+	    	 webview.loadUrl(JgyxApp.URL_HOUSING);
 	    }
 		
 	}

@@ -27,6 +27,26 @@ public class JgyxApp extends Application {
 
 	private static JgyxApp instance;
 
+	/**
+	 * 服务器地址：只在这里读取一次，运行和测试时用 -Djgyx.host 指向本机
+	 */
+	public static final String HOST = System.getProperty("jgyx.host", "203.0.113.25");
+	public static final String URL_SERVICE = "http://" + HOST + ":8000/";
+	public static final String URL_PAGE = "http://" + HOST + ":8001/";
+	public static final String URL_HOUSING = "http://" + HOST + ":8002/";
+	/**
+	 * 外部服务地址（百度地图、聚合数据、WebXml），用 -Djgyx.outside 指向本机
+	 */
+	public static final String HOST_BAIDU = outsideHost("api.map.baidu.com");
+	public static final String HOST_JUHE = outsideHost("apis.juhe.cn");
+	public static final String HOST_JUHEAPI = outsideHost("api.juheapi.com");
+	public static final String HOST_WEBXML = outsideHost("webservice.webxml.com.cn");
+
+	private static String outsideHost(String host) {
+		return System.getProperty("jgyx.outside", host);
+	}
+
+
 	public static JgyxApp getInstance() {
 		return instance;
 	}

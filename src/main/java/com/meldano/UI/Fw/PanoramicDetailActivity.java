@@ -98,7 +98,7 @@ public class PanoramicDetailActivity extends BaseActivity {
     public String imageDownLoad(String url_img){
 
         item = new AbImageDownloadItem();
-        item.imageUrl = "http://203.0.113.10:8000/"+url_img;
+        item.imageUrl = JgyxApp.URL_SERVICE+url_img;
         item.type = 2;
         item.width = 1024;
         item.height = 1024;
@@ -190,7 +190,7 @@ public class PanoramicDetailActivity extends BaseActivity {
                         adapterJdhx.notifyDataSetChanged();
                         adapterQwzs.changeList(listQwzs);
                         adapterQwzs.notifyDataSetChanged();
-                        mAbImageDownloader.display(imageview_qwzs, "http://203.0.113.10:8000/"+listJzjg.get(0).getImageUrl());
+                        mAbImageDownloader.display(imageview_qwzs, JgyxApp.URL_SERVICE+listJzjg.get(0).getImageUrl());
 
 
                         txtdetail.setText(listXmjs.get(0).getContents());

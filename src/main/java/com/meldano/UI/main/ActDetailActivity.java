@@ -129,7 +129,7 @@ public class ActDetailActivity extends BaseActivity {
 							txt_address.setText(getActivityInfoVO
 									.getRegistrationLocation());
 							mAbImageDownloader.display(img_hdicon,
-									"http://203.0.113.10:8000/"
+									JgyxApp.URL_SERVICE
 									+ getActivityInfoVO
 											.getActivityDetailsImage());
 						} else if (2 == actType) { // 楼盘活动
@@ -169,7 +169,7 @@ public class ActDetailActivity extends BaseActivity {
 							txt_address.setText(getActivityInfoVO
 									.getRegistrationLocation());
 							mAbImageDownloader.display(img_hdicon,
-									"http://203.0.113.10:8000/"
+									JgyxApp.URL_SERVICE
 									+ getActivityInfoVO
 											.getActivityDetailsImage());
 
@@ -181,7 +181,7 @@ public class ActDetailActivity extends BaseActivity {
 							txt_address.setText(getActivityInfoVO
 									.getRegistrationLocation());
 							mAbImageDownloader.display(img_hdicon,
-									"http://203.0.113.10:8000/"
+									JgyxApp.URL_SERVICE
 									+ getActivityInfoVO
 											.getActivityDetailsImage());
 
@@ -195,7 +195,7 @@ public class ActDetailActivity extends BaseActivity {
 							txt_hdjj.setText(getActivityInfoVO
 									.getActivityName());
 							mAbImageDownloader.display(img_hdicon,
-									"http://203.0.113.10:8000/"
+									JgyxApp.URL_SERVICE
 									+ getActivityInfoVO
 											.getActivityDetailsImage());
 
@@ -236,7 +236,7 @@ public class ActDetailActivity extends BaseActivity {
 						txt_address.setText(getActivityInfoVO
 								.getRegistrationLocation());
 						mAbImageDownloader.display(img_hdicon,
-								"http://203.0.113.10:8000/"
+								JgyxApp.URL_SERVICE
 								+ getActivityInfoVO.getActivityDetailsImage());
 					}
 				}
@@ -423,7 +423,7 @@ public class ActDetailActivity extends BaseActivity {
 				Gravity.BOTTOM, 0, 0);
 
 		csb.setShareCode("");
-		csb.setShareUrl("http://203.0.113.10:8001/");
+		csb.setShareUrl(JgyxApp.URL_PAGE);
 		csb.setShareContent("不要让冰冷的墙壁隔断同一屋檐下的心！");
 	}
 

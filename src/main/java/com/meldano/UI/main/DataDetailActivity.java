@@ -109,7 +109,7 @@ public class DataDetailActivity extends BaseActivity {
 					
 					txt_position.setText(getAppDetailVO.getPosition());
 
-					mAbImageDownloader.display(icon_toux,"http://203.0.113.25:8000/" + getAppDetailVO.getUserLogo());
+					mAbImageDownloader.display(icon_toux,JgyxApp.URL_SERVICE + getAppDetailVO.getUserLogo());
 					
 					thisNick = getAppDetailVO.getNickName();
 					userChatCount = getAppDetailVO.getUserChatAccounts();
@@ -167,7 +167,7 @@ public class DataDetailActivity extends BaseActivity {
     	ShareUtil csb = new ShareUtil(this);
 		csb.showAtLocation(getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
 		csb.setShareCode("");
-		csb.setShareUrl("http://203.0.113.25:8001/");
+		csb.setShareUrl(JgyxApp.URL_PAGE);
 		csb.setShareContent("不要让冰冷的墙壁隔断同一屋檐下的心！");
 	}
 	

@@ -180,7 +180,7 @@ import org.xmlpull.v1.XmlPullParserException;
 				 txt_name.setText(queryUserHomePageVO.getNickName());
 				 txt_buuld.setText("我的小区："+queryUserHomePageVO.getBuildingName());
 				 txt_detailaddress.setText("我的积分："+queryUserHomePageVO.getUserIntegral());
-				 mAbImageDownloader.display(img_personalphoto, "http://203.0.113.10:8000/"+queryUserHomePageVO.getUserLogo());
+				 mAbImageDownloader.display(img_personalphoto, JgyxApp.URL_SERVICE+queryUserHomePageVO.getUserLogo());
 				 buildID=queryUserHomePageVO.getAppBuildingId();
 				}
 				break;

@@ -160,7 +160,7 @@ public class LinYouMsgActivity extends BaseActivity {
 						Log.i("dianhuahaoma",phonenum);
 						age.setText(queryUserInfoVO.getUserAge() + "岁");
 						address.setText(queryUserInfoVO.getBuildingAddress());
-						mAbImageDownloader.display(icon, "http://203.0.113.25:8000/" + queryUserInfoVO.getUserLogo());
+						mAbImageDownloader.display(icon, JgyxApp.URL_SERVICE + queryUserInfoVO.getUserLogo());
 						birth.setText(queryUserInfoVO.getUserBirthday().substring(0, 10));
 						imgUrl = queryUserInfoVO.getUserLogo();
 						thisIcon = imgUrl;
@@ -282,7 +282,7 @@ public class LinYouMsgActivity extends BaseActivity {
 				
 				@Override
 				public void run() {
-					Bitmap icon = AbImageUtil.GetLocalOrNetBitmap("http://203.0.113.25:8000/" + url);
+					Bitmap icon = AbImageUtil.GetLocalOrNetBitmap(JgyxApp.URL_SERVICE + url);
 					Message msg = new Message();
 					msg.what = 2;
 					msg.obj = icon;

@@ -65,7 +65,7 @@ public class ZxingQRActivity extends BaseActivity {
 				Gravity.BOTTOM, 0, 0);
 
 		sharePopwindow.setShareCode("");
-		sharePopwindow.setShareUrl("http://203.0.113.25:8001/");
+		sharePopwindow.setShareUrl(JgyxApp.URL_PAGE);
 		sharePopwindow
 				.setShareContent("不要让冰冷的墙壁隔断同一屋檐下的心！");
 	}
@@ -184,7 +184,7 @@ public class ZxingQRActivity extends BaseActivity {
 					public void run() {
 						Bitmap bitmap0;
 						bitmap0 = AbImageUtil
-								.GetLocalOrNetBitmap("http://203.0.113.25:8000/"
+								.GetLocalOrNetBitmap(JgyxApp.URL_SERVICE
 										+ iconURL);
 						Message msg = new Message();
 						msg.what = 2;

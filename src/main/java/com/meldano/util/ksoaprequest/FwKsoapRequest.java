@@ -41,16 +41,17 @@ import org.ksoap2.serialization.SoapSerializationEnvelope;
 import org.ksoap2.transport.HttpResponseException;
 import org.ksoap2.transport.HttpTransportSE;
 import org.xmlpull.v1.XmlPullParserException;
+import com.meldano.global.JgyxApp;
 
 public class FwKsoapRequest {
 	//请求服务器地址定义
 	private static final String NAMESPACE = "http://tempuri.org/";
 	//定义webservice服务路径
-	private static final String URL = "http://203.0.113.10:8000/AppServices.asmx";
+	private static final String URL = JgyxApp.URL_SERVICE + "AppServices.asmx";
 	//请求服务器地址定义--第三方
 	private static final String NAMESPACE2 = "http://WebXml.com.cn/";
 	//定义webservice服务路径--第三方
-	private static final String URL2 = "http://webservice.webxml.com.cn/WebServices/MobileCodeWS.asmx";
+	private static final String URL2 = "http://" + JgyxApp.HOST_WEBXML + "/WebServices/MobileCodeWS.asmx";
 	
 	/* 云管家 */
 	

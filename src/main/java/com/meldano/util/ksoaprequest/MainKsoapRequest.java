@@ -42,6 +42,7 @@ import org.ksoap2.serialization.SoapObject;
 import org.ksoap2.serialization.SoapSerializationEnvelope;
 import org.ksoap2.transport.HttpTransportSE;
 import org.xmlpull.v1.XmlPullParserException;
+import com.meldano.global.JgyxApp;
 
 public  class MainKsoapRequest {
 	/**
@@ -59,7 +60,7 @@ public  class MainKsoapRequest {
 		envelope.bodyOut = request;
 		//设置与NET接口交互
 		envelope.dotNet = true;
-		HttpTransportSE httpTransportSE = new HttpTransportSE("http://203.0.113.25:8000/AppServices.asmx");
+		HttpTransportSE httpTransportSE = new HttpTransportSE(JgyxApp.URL_SERVICE + "AppServices.asmx");
 		//调用webService
 		httpTransportSE.call(null, envelope);
 		String ress = envelope.getResponse().toString();
@@ -139,7 +140,7 @@ public  class MainKsoapRequest {
 		SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER12);
 		envelope.bodyOut = request;
 		envelope.dotNet = true;
-		HttpTransportSE httpTransportSE = new HttpTransportSE("http://203.0.113.25:8000/AppServices.asmx");
+		HttpTransportSE httpTransportSE = new HttpTransportSE(JgyxApp.URL_SERVICE + "AppServices.asmx");
 		//调用webService
 		httpTransportSE.call(null, envelope);
 		String ress = envelope.getResponse().toString();
@@ -216,7 +217,7 @@ public  class MainKsoapRequest {
 		SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER12);
 		envelope.bodyOut = request;
 		envelope.dotNet = true;
-		HttpTransportSE httpTransportSE = new HttpTransportSE("http://203.0.113.25:8000/AppServices.asmx");
+		HttpTransportSE httpTransportSE = new HttpTransportSE(JgyxApp.URL_SERVICE + "AppServices.asmx");
 		//调用webService
 		httpTransportSE.call(null, envelope);
 		String ress = envelope.getResponse().toString();
@@ -275,7 +276,7 @@ public  class MainKsoapRequest {
 		SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER12);
 		envelope.bodyOut = request;
 		envelope.dotNet = true;
-		HttpTransportSE httpTransportSE = new HttpTransportSE("http://203.0.113.25:8000/AppServices.asmx");
+		HttpTransportSE httpTransportSE = new HttpTransportSE(JgyxApp.URL_SERVICE + "AppServices.asmx");
 		//调用webService
 		httpTransportSE.call(null, envelope);
 		String ress = envelope.getResponse().toString();
@@ -332,7 +333,7 @@ public  class MainKsoapRequest {
 		SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER12);
 		envelope.bodyOut = request;
 		envelope.dotNet = true;
-		HttpTransportSE httpTransportSE = new HttpTransportSE("http://203.0.113.25:8000/AppServices.asmx");
+		HttpTransportSE httpTransportSE = new HttpTransportSE(JgyxApp.URL_SERVICE + "AppServices.asmx");
 		//调用webService
 		httpTransportSE.call(null, envelope);
 		String ress = envelope.getResponse().toString();
@@ -383,7 +384,7 @@ public  class MainKsoapRequest {
 		SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER12);
 		envelope.bodyOut = request;
 		envelope.dotNet = true;
-		HttpTransportSE httpTransportSE = new HttpTransportSE("http://203.0.113.25:8000/AppServices.asmx");
+		HttpTransportSE httpTransportSE = new HttpTransportSE(JgyxApp.URL_SERVICE + "AppServices.asmx");
 		//调用webService
 		httpTransportSE.call(null, envelope);
 		//获取返回的数据
@@ -412,7 +413,7 @@ public  class MainKsoapRequest {
 		SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER12);
 		envelope.bodyOut = request;
 		envelope.dotNet = true;
-		HttpTransportSE httpTransportSE = new HttpTransportSE("http://203.0.113.25:8000/AppServices.asmx");
+		HttpTransportSE httpTransportSE = new HttpTransportSE(JgyxApp.URL_SERVICE + "AppServices.asmx");
 		//调用webService
 		httpTransportSE.call(null, envelope);
 		//获取返回的数据
@@ -455,7 +456,7 @@ public  class MainKsoapRequest {
 		SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER12);
 		envelope.bodyOut = request;
 		envelope.dotNet = true;
-		HttpTransportSE httpTransportSE = new HttpTransportSE("http://203.0.113.25:8000/AppServices.asmx");
+		HttpTransportSE httpTransportSE = new HttpTransportSE(JgyxApp.URL_SERVICE + "AppServices.asmx");
 		//调用webService
 		httpTransportSE.call(null, envelope);
 		//获取返回的数据
@@ -496,7 +497,7 @@ public  class MainKsoapRequest {
 		SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER12);
 		envelope.bodyOut = request;
 		envelope.dotNet = true;
-		HttpTransportSE httpTransportSE = new HttpTransportSE("http://203.0.113.25:8000/AppServices.asmx");
+		HttpTransportSE httpTransportSE = new HttpTransportSE(JgyxApp.URL_SERVICE + "AppServices.asmx");
 		//调用webService
 		httpTransportSE.call(null, envelope);
 		//获取返回的数据
@@ -538,7 +539,7 @@ public  class MainKsoapRequest {
 		SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER12);
 		envelope.bodyOut = request;
 		envelope.dotNet = true;
-		HttpTransportSE httpTransportSE = new HttpTransportSE("http://203.0.113.25:8000/AppServices.asmx");
+		HttpTransportSE httpTransportSE = new HttpTransportSE(JgyxApp.URL_SERVICE + "AppServices.asmx");
 		//调用webService
 		httpTransportSE.call(null, envelope);
 		//获取返回的数据
@@ -568,7 +569,7 @@ public  class MainKsoapRequest {
 		SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER12);
 		envelope.bodyOut = request;
 		envelope.dotNet = true;
-		HttpTransportSE httpTranSE = new HttpTransportSE("http://203.0.113.25:8000/AppServices.asmx");
+		HttpTransportSE httpTranSE = new HttpTransportSE(JgyxApp.URL_SERVICE + "AppServices.asmx");
 		//发送请求
 		httpTranSE.call(null, envelope);
 		String ress = envelope.getResponse().toString();
@@ -597,7 +598,7 @@ public  class MainKsoapRequest {
 		SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER12);
 		envelope.bodyOut = request;
 		envelope.dotNet = true;
-		HttpTransportSE httpTransportSE = new HttpTransportSE("http://203.0.113.25:8000/AppServices.asmx");
+		HttpTransportSE httpTransportSE = new HttpTransportSE(JgyxApp.URL_SERVICE + "AppServices.asmx");
 		//调用webService
 		httpTransportSE.call(null, envelope);
 		//获取返回的数据
@@ -634,7 +635,7 @@ public  class MainKsoapRequest {
 		SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER12);
 		envelope.bodyOut = request;
 		envelope.dotNet = true;
-		HttpTransportSE httpTransportSE = new HttpTransportSE("http://203.0.113.25:8000/AppServices.asmx");
+		HttpTransportSE httpTransportSE = new HttpTransportSE(JgyxApp.URL_SERVICE + "AppServices.asmx");
 		//调用webService
 		httpTransportSE.call(null, envelope);
 		//获取返回的数据
@@ -666,7 +667,7 @@ public  class MainKsoapRequest {
 		SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER12);
 		envelope.bodyOut = request;
 		envelope.dotNet = true;
-		HttpTransportSE httpTransportSE = new HttpTransportSE("http://203.0.113.25:8000/AppServices.asmx");
+		HttpTransportSE httpTransportSE = new HttpTransportSE(JgyxApp.URL_SERVICE + "AppServices.asmx");
 		//调用webService
 		httpTransportSE.call(null, envelope);
 		//获取返回的数据
@@ -695,7 +696,7 @@ public  class MainKsoapRequest {
 		SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER12);
 		envelope.bodyOut = request;
 		envelope.dotNet = true;
-		HttpTransportSE httpTransportSE = new HttpTransportSE("http://203.0.113.25:8000/AppServices.asmx");
+		HttpTransportSE httpTransportSE = new HttpTransportSE(JgyxApp.URL_SERVICE + "AppServices.asmx");
 		//调用webService
 		httpTransportSE.call(null, envelope);
 		//获取返回的数据
@@ -734,7 +735,7 @@ public  class MainKsoapRequest {
 		SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER12);
 		envelope.bodyOut = request;
 		envelope.dotNet = true;
-		HttpTransportSE httpTransportSE = new HttpTransportSE("http://203.0.113.25:8000/AppServices.asmx");
+		HttpTransportSE httpTransportSE = new HttpTransportSE(JgyxApp.URL_SERVICE + "AppServices.asmx");
 		//调用webService
 		httpTransportSE.call(null, envelope);
 		//获取返回的数据
@@ -763,7 +764,7 @@ public  class MainKsoapRequest {
 		SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER12);
 		envelope.bodyOut = request;
 		envelope.dotNet = true;
-		HttpTransportSE httpTransportSE = new HttpTransportSE("http://203.0.113.25:8000/AppServices.asmx");
+		HttpTransportSE httpTransportSE = new HttpTransportSE(JgyxApp.URL_SERVICE + "AppServices.asmx");
 		//调用webService
 		httpTransportSE.call(null, envelope);
 		//获取返回的数据
@@ -794,7 +795,7 @@ public  class MainKsoapRequest {
 		SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER12);
 		envelope.bodyOut = request;
 		envelope.dotNet = true;
-		HttpTransportSE httpTranSE = new HttpTransportSE("http://203.0.113.25:8000/AppServices.asmx");
+		HttpTransportSE httpTranSE = new HttpTransportSE(JgyxApp.URL_SERVICE + "AppServices.asmx");
 		//发送请求
 		httpTranSE.call(null, envelope);
 		String ress = envelope.getResponse().toString();
@@ -840,7 +841,7 @@ public  class MainKsoapRequest {
 		SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER12);
 		envelope.bodyOut = request;
 		envelope.dotNet = true;
-		HttpTransportSE httpTransportSE = new HttpTransportSE("http://203.0.113.25:8000/AppServices.asmx");
+		HttpTransportSE httpTransportSE = new HttpTransportSE(JgyxApp.URL_SERVICE + "AppServices.asmx");
 		//调用webService
 		httpTransportSE.call(null, envelope);
 		//获取返回的数据
@@ -873,7 +874,7 @@ public  class MainKsoapRequest {
 		SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER12);
 		envelope.bodyOut = request;
 		envelope.dotNet = true;
-		HttpTransportSE httpTransportSE = new HttpTransportSE("http://203.0.113.25:8000/AppServices.asmx");
+		HttpTransportSE httpTransportSE = new HttpTransportSE(JgyxApp.URL_SERVICE + "AppServices.asmx");
 		//调用webService
 		httpTransportSE.call(null, envelope);
 		//获取返回的数据
@@ -906,7 +907,7 @@ public  class MainKsoapRequest {
 		SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER12);
 		envelope.bodyOut = request;
 		envelope.dotNet = true;
-		HttpTransportSE httpTransportSE = new HttpTransportSE("http://203.0.113.25:8000/AppServices.asmx");
+		HttpTransportSE httpTransportSE = new HttpTransportSE(JgyxApp.URL_SERVICE + "AppServices.asmx");
 		//调用webService
 		httpTransportSE.call(null, envelope);
 		//获取返回的数据
@@ -951,7 +952,7 @@ public  class MainKsoapRequest {
 		SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER12);
 		envelope.bodyOut = request;
 		envelope.dotNet = true;
-		HttpTransportSE httpTransportSE = new HttpTransportSE("http://203.0.113.25:8000/AppServices.asmx");
+		HttpTransportSE httpTransportSE = new HttpTransportSE(JgyxApp.URL_SERVICE + "AppServices.asmx");
 		//调用webService
 		httpTransportSE.call(null, envelope);
 		//获取返回的数据
@@ -982,7 +983,7 @@ public  class MainKsoapRequest {
 		SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER12);
 		envelope.bodyOut = request;
 		envelope.dotNet = true;
-		HttpTransportSE httpTransportSE = new HttpTransportSE("http://203.0.113.25:8000/AppServices.asmx");
+		HttpTransportSE httpTransportSE = new HttpTransportSE(JgyxApp.URL_SERVICE + "AppServices.asmx");
 		//调用webService
 		httpTransportSE.call(null, envelope);
 		//获取返回的数据
@@ -1015,7 +1016,7 @@ public  class MainKsoapRequest {
 		SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER12);
 		envelope.bodyOut = request;
 		envelope.dotNet = true;
-		HttpTransportSE httpTransportSE = new HttpTransportSE("http://203.0.113.25:8000/AppServices.asmx");
+		HttpTransportSE httpTransportSE = new HttpTransportSE(JgyxApp.URL_SERVICE + "AppServices.asmx");
 		//调用webService
 		httpTransportSE.call(null, envelope);
 		//获取返回的数据
@@ -1047,7 +1048,7 @@ public  class MainKsoapRequest {
 		SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER12);
 		envelope.bodyOut = request;
 		envelope.dotNet = true;
-		HttpTransportSE httpTransportSE = new HttpTransportSE("http://203.0.113.25:8000/AppServices.asmx");
+		HttpTransportSE httpTransportSE = new HttpTransportSE(JgyxApp.URL_SERVICE + "AppServices.asmx");
 		//调用webService
 		httpTransportSE.call(null, envelope);
 		//获取返回的数据
@@ -1079,7 +1080,7 @@ public  class MainKsoapRequest {
 		SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER12);
 		envelope.bodyOut = request;
 		envelope.dotNet = true;
-		HttpTransportSE httpTransportSE = new HttpTransportSE("http://203.0.113.25:8000/AppServices.asmx");
+		HttpTransportSE httpTransportSE = new HttpTransportSE(JgyxApp.URL_SERVICE + "AppServices.asmx");
 		//调用webService
 		httpTransportSE.call(null, envelope);
 		//获取返回的数据
@@ -1113,7 +1114,7 @@ public  class MainKsoapRequest {
 		SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER12);
 		envelope.bodyOut = request;
 		envelope.dotNet = true;
-		HttpTransportSE httpTransportSE = new HttpTransportSE("http://203.0.113.25:8000/AppServices.asmx");
+		HttpTransportSE httpTransportSE = new HttpTransportSE(JgyxApp.URL_SERVICE + "AppServices.asmx");
 		//调用webService
 		httpTransportSE.call(null, envelope);
 		//获取返回的数据
@@ -1145,7 +1146,7 @@ public  class MainKsoapRequest {
 		SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER12);
 		envelope.bodyOut = request;
 		envelope.dotNet = true;
-		HttpTransportSE httpTransportSE = new HttpTransportSE("http://203.0.113.25:8000/AppServices.asmx");
+		HttpTransportSE httpTransportSE = new HttpTransportSE(JgyxApp.URL_SERVICE + "AppServices.asmx");
 		//调用webService
 		httpTransportSE.call(null, envelope);
 		//获取返回的数据
@@ -1176,7 +1177,7 @@ public  class MainKsoapRequest {
 		SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER12);
 		envelope.bodyOut = request;
 		envelope.dotNet = true;
-		HttpTransportSE httpTransportSE = new HttpTransportSE("http://203.0.113.25:8000/AppServices.asmx");
+		HttpTransportSE httpTransportSE = new HttpTransportSE(JgyxApp.URL_SERVICE + "AppServices.asmx");
 		//调用webService
 		httpTransportSE.call(null, envelope);
 		//获取返回的数据
@@ -1208,7 +1209,7 @@ public  class MainKsoapRequest {
 		SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER12);
 		envelope.bodyOut = request;
 		envelope.dotNet = true;
-		HttpTransportSE httpTransportSE = new HttpTransportSE("http://203.0.113.25:8000/AppServices.asmx");
+		HttpTransportSE httpTransportSE = new HttpTransportSE(JgyxApp.URL_SERVICE + "AppServices.asmx");
 		//调用webService
 		httpTransportSE.call(null, envelope);
 		//获取返回的数据
@@ -1241,7 +1242,7 @@ public  class MainKsoapRequest {
 		SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER12);
 		envelope.bodyOut = request;
 		envelope.dotNet = true;
-		HttpTransportSE httpTransportSE = new HttpTransportSE("http://203.0.113.25:8000/AppServices.asmx");
+		HttpTransportSE httpTransportSE = new HttpTransportSE(JgyxApp.URL_SERVICE + "AppServices.asmx");
 		//调用webService
 		httpTransportSE.call(null, envelope);
 		String ress = envelope.getResponse().toString();
@@ -1295,7 +1296,7 @@ public  class MainKsoapRequest {
 		SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER12);
 		envelope.bodyOut = request;
 		envelope.dotNet = true;
-		HttpTransportSE httpTransportSE = new HttpTransportSE("http://203.0.113.25:8000/AppServices.asmx");
+		HttpTransportSE httpTransportSE = new HttpTransportSE(JgyxApp.URL_SERVICE + "AppServices.asmx");
 		//调用webService
 		httpTransportSE.call(null, envelope);
 		String ress = envelope.getResponse().toString();
@@ -1348,7 +1349,7 @@ public  class MainKsoapRequest {
 		SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER12);
 		envelope.bodyOut = request;
 		envelope.dotNet = true;
-		HttpTransportSE httpTransportSE = new HttpTransportSE("http://203.0.113.25:8000/AppServices.asmx");
+		HttpTransportSE httpTransportSE = new HttpTransportSE(JgyxApp.URL_SERVICE + "AppServices.asmx");
 		//调用webService
 		httpTransportSE.call(null, envelope);
 		String ress = envelope.getResponse().toString();
@@ -1414,7 +1415,7 @@ public  class MainKsoapRequest {
 		SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER12);
 		envelope.bodyOut = request;
 		envelope.dotNet = true;
-		HttpTransportSE httpTransportSE = new HttpTransportSE("http://203.0.113.25:8000/AppServices.asmx");
+		HttpTransportSE httpTransportSE = new HttpTransportSE(JgyxApp.URL_SERVICE + "AppServices.asmx");
 		//调用webService
 		httpTransportSE.call(null, envelope);
 		String ress = envelope.getResponse().toString();
@@ -1479,7 +1480,7 @@ public  class MainKsoapRequest {
 		SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER12);
 		envelope.bodyOut = request;
 		envelope.dotNet = true;
-		HttpTransportSE httpTransportSE = new HttpTransportSE("http://203.0.113.25:8000/AppServices.asmx");
+		HttpTransportSE httpTransportSE = new HttpTransportSE(JgyxApp.URL_SERVICE + "AppServices.asmx");
 		//调用webService
 		httpTransportSE.call(null, envelope);
 		String ress = envelope.getResponse().toString();
@@ -1537,7 +1538,7 @@ public  class MainKsoapRequest {
 		SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER12);
 		envelope.bodyOut = request;
 		envelope.dotNet = true;
-		HttpTransportSE httpTransportSE = new HttpTransportSE("http://203.0.113.25:8000/AppServices.asmx");
+		HttpTransportSE httpTransportSE = new HttpTransportSE(JgyxApp.URL_SERVICE + "AppServices.asmx");
 		//调用webService
 		httpTransportSE.call(null, envelope);
 		String ress = envelope.getResponse().toString();
@@ -1587,7 +1588,7 @@ public  class MainKsoapRequest {
 		SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER12);
 		envelope.bodyOut = request;
 		envelope.dotNet = true;
-		HttpTransportSE httpTransportSE = new HttpTransportSE("http://203.0.113.25:8000/AppServices.asmx");
+		HttpTransportSE httpTransportSE = new HttpTransportSE(JgyxApp.URL_SERVICE + "AppServices.asmx");
 		//调用webService
 		httpTransportSE.call(null, envelope);
 		String ress = envelope.getResponse().toString();
@@ -1636,7 +1637,7 @@ public  class MainKsoapRequest {
 		SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER12);
 		envelope.bodyOut = request;
 		envelope.dotNet = true;
-		HttpTransportSE httpTransportSE = new HttpTransportSE("http://203.0.113.25:8000/AppServices.asmx");
+		HttpTransportSE httpTransportSE = new HttpTransportSE(JgyxApp.URL_SERVICE + "AppServices.asmx");
 		//调用webService
 		httpTransportSE.call(null, envelope);
 		String ress = envelope.getResponse().toString();
@@ -1683,7 +1684,7 @@ public  class MainKsoapRequest {
 		SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER12);
 		envelope.bodyOut = request;
 		envelope.dotNet = true;
-		HttpTransportSE httpTransportSE = new HttpTransportSE("http://203.0.113.25:8000/AppServices.asmx");
+		HttpTransportSE httpTransportSE = new HttpTransportSE(JgyxApp.URL_SERVICE + "AppServices.asmx");
 		//调用webService
 		httpTransportSE.call(null, envelope);
 		String ress = envelope.getResponse().toString();
@@ -1746,7 +1747,7 @@ public  class MainKsoapRequest {
 		SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER12);
 		envelope.bodyOut = request;
 		envelope.dotNet = true;
-		HttpTransportSE httpTransportSE = new HttpTransportSE("http://203.0.113.25:8000/AppServices.asmx");
+		HttpTransportSE httpTransportSE = new HttpTransportSE(JgyxApp.URL_SERVICE + "AppServices.asmx");
 		//调用webService
 		httpTransportSE.call(null, envelope);
 		String ress = envelope.getResponse().toString();
@@ -1787,7 +1788,7 @@ public  class MainKsoapRequest {
 		SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER12);
 		envelope.bodyOut = request;
 		envelope.dotNet = true;
-		HttpTransportSE httpTransportSE = new HttpTransportSE("http://203.0.113.25:8000/AppServices.asmx");
+		HttpTransportSE httpTransportSE = new HttpTransportSE(JgyxApp.URL_SERVICE + "AppServices.asmx");
 		//调用webService
 		httpTransportSE.call(null, envelope);
 		String ress = envelope.getResponse().toString();
@@ -1839,7 +1840,7 @@ public  class MainKsoapRequest {
 		SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER12);
 		envelope.bodyOut = request;
 		envelope.dotNet = true;
-		HttpTransportSE httpTransportSE = new HttpTransportSE("http://203.0.113.25:8000/AppServices.asmx");
+		HttpTransportSE httpTransportSE = new HttpTransportSE(JgyxApp.URL_SERVICE + "AppServices.asmx");
 		//调用webService
 		httpTransportSE.call(null, envelope);
 		String ress = envelope.getResponse().toString();
@@ -1888,7 +1889,7 @@ public  class MainKsoapRequest {
 		SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER12);
 		envelope.bodyOut = request;
 		envelope.dotNet = true;
-		HttpTransportSE httpTransportSE = new HttpTransportSE("http://203.0.113.25:8000/AppServices.asmx");
+		HttpTransportSE httpTransportSE = new HttpTransportSE(JgyxApp.URL_SERVICE + "AppServices.asmx");
 		//调用webService
 		httpTransportSE.call(null, envelope);
 		String ress = envelope.getResponse().toString();
@@ -1934,7 +1935,7 @@ public  class MainKsoapRequest {
 		SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER12);
 		envelope.bodyOut = request;
 		envelope.dotNet = true;
-		HttpTransportSE httpTransportSE = new HttpTransportSE("http://203.0.113.25:8000/AppServices.asmx");
+		HttpTransportSE httpTransportSE = new HttpTransportSE(JgyxApp.URL_SERVICE + "AppServices.asmx");
 		//调用webService
 		httpTransportSE.call(null, envelope);
 		String ress = envelope.getResponse().toString();
@@ -1972,7 +1973,7 @@ public  class MainKsoapRequest {
 		SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER12);
 		envelope.bodyOut = request;
 		envelope.dotNet = true;
-		HttpTransportSE httpTransportSE = new HttpTransportSE("http://203.0.113.25:8000/AppServices.asmx");
+		HttpTransportSE httpTransportSE = new HttpTransportSE(JgyxApp.URL_SERVICE + "AppServices.asmx");
 		//调用webService
 		httpTransportSE.call(null, envelope);
 		String ress = envelope.getResponse().toString();
@@ -2025,7 +2026,7 @@ public  class MainKsoapRequest {
 		SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER12);
 		envelope.bodyOut = request;
 		envelope.dotNet = true;
-		HttpTransportSE httpTransportSE = new HttpTransportSE("http://203.0.113.25:8000/AppServices.asmx");
+		HttpTransportSE httpTransportSE = new HttpTransportSE(JgyxApp.URL_SERVICE + "AppServices.asmx");
 		//调用webService
 		httpTransportSE.call(null, envelope);
 		String ress = envelope.getResponse().toString();
@@ -2051,7 +2052,7 @@ public  class MainKsoapRequest {
 		SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER12);
 		envelope.bodyOut = request;
 		envelope.dotNet = true;
-		HttpTransportSE httpTransportSE = new HttpTransportSE("http://203.0.113.25:8000/AppServices.asmx");
+		HttpTransportSE httpTransportSE = new HttpTransportSE(JgyxApp.URL_SERVICE + "AppServices.asmx");
 		//调用webService
 		httpTransportSE.call(null, envelope);
 		String ress = envelope.getResponse().toString();
@@ -2094,7 +2095,7 @@ public  class MainKsoapRequest {
 		SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER12);
 		envelope.bodyOut = request;
 		envelope.dotNet = true;
-		HttpTransportSE httpTransportSE = new HttpTransportSE("http://203.0.113.25:8000/AppServices.asmx");
+		HttpTransportSE httpTransportSE = new HttpTransportSE(JgyxApp.URL_SERVICE + "AppServices.asmx");
 		//调用webService
 		httpTransportSE.call(null, envelope);
 		String ress = envelope.getResponse().toString();
@@ -2139,7 +2140,7 @@ public  class MainKsoapRequest {
 		SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER12);
 		envelope.bodyOut = request;
 		envelope.dotNet = true;
-		HttpTransportSE httpTransportSE = new HttpTransportSE("http://203.0.113.25:8000/AppServices.asmx");
+		HttpTransportSE httpTransportSE = new HttpTransportSE(JgyxApp.URL_SERVICE + "AppServices.asmx");
 		//调用webService
 		httpTransportSE.call(null, envelope);
 		String ress = envelope.getResponse().toString();
@@ -2188,7 +2189,7 @@ public  class MainKsoapRequest {
 		SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER12);
 		envelope.bodyOut = request;
 		envelope.dotNet = true;
-		HttpTransportSE httpTransportSE = new HttpTransportSE("http://203.0.113.25:8000/AppServices.asmx");
+		HttpTransportSE httpTransportSE = new HttpTransportSE(JgyxApp.URL_SERVICE + "AppServices.asmx");
 		//调用webService
 		httpTransportSE.call(null, envelope);
 		String ress = envelope.getResponse().toString();
@@ -2237,7 +2238,7 @@ public  class MainKsoapRequest {
 		SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER12);
 		envelope.bodyOut = request;
 		envelope.dotNet = true;
-		HttpTransportSE httpTransportSE = new HttpTransportSE("http://203.0.113.25:8000/AppServices.asmx");
+		HttpTransportSE httpTransportSE = new HttpTransportSE(JgyxApp.URL_SERVICE + "AppServices.asmx");
 		//调用webService
 		httpTransportSE.call(null, envelope);
 		String ress = envelope.getResponse().toString();
@@ -2277,7 +2278,7 @@ public  class MainKsoapRequest {
 		SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER12);
 		envelope.bodyOut = request;
 		envelope.dotNet = true;
-		HttpTransportSE httpTransportSE = new HttpTransportSE("http://203.0.113.25:8000/AppServices.asmx");
+		HttpTransportSE httpTransportSE = new HttpTransportSE(JgyxApp.URL_SERVICE + "AppServices.asmx");
 		//调用webService
 		httpTransportSE.call(null, envelope);
 		String ress = envelope.getResponse().toString();
@@ -2319,7 +2320,7 @@ public  class MainKsoapRequest {
 		SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER12);
 		envelope.bodyOut = request;
 		envelope.dotNet = true;
-		HttpTransportSE httpTransportSE = new HttpTransportSE("http://203.0.113.25:8000/AppServices.asmx");
+		HttpTransportSE httpTransportSE = new HttpTransportSE(JgyxApp.URL_SERVICE + "AppServices.asmx");
 		//调用webService
 		httpTransportSE.call(null, envelope);
 		String ress = envelope.getResponse().toString();
@@ -2355,7 +2356,7 @@ public  class MainKsoapRequest {
 		SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER12);
 		envelope.bodyOut = request;
 		envelope.dotNet = true;
-		HttpTransportSE httpTransportSE = new HttpTransportSE("http://203.0.113.25:8000/AppServices.asmx");
+		HttpTransportSE httpTransportSE = new HttpTransportSE(JgyxApp.URL_SERVICE + "AppServices.asmx");
 		//调用webService
 		httpTransportSE.call(null, envelope);
 		String ress = envelope.getResponse().toString();
@@ -2397,7 +2398,7 @@ public  class MainKsoapRequest {
 		SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER12);
 		envelope.bodyOut = request;
 		envelope.dotNet = true;
-		HttpTransportSE httpTransportSE = new HttpTransportSE("http://203.0.113.25:8000/AppServices.asmx");
+		HttpTransportSE httpTransportSE = new HttpTransportSE(JgyxApp.URL_SERVICE + "AppServices.asmx");
 		//调用webService
 		httpTransportSE.call(null, envelope);
 		String ress = envelope.getResponse().toString();
@@ -2439,7 +2440,7 @@ public  class MainKsoapRequest {
 		SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER12);
 		envelope.bodyOut = request;
 		envelope.dotNet = true;
-		HttpTransportSE httpTransportSE = new HttpTransportSE("http://203.0.113.25:8000/AppServices.asmx");
+		HttpTransportSE httpTransportSE = new HttpTransportSE(JgyxApp.URL_SERVICE + "AppServices.asmx");
 		//调用webService
 		httpTransportSE.call(null, envelope);
 		String ress = envelope.getResponse().toString();
@@ -2498,7 +2499,7 @@ public  class MainKsoapRequest {
 		SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER12);
 		envelope.bodyOut = request;
 		envelope.dotNet = true;
-		HttpTransportSE httpTransportSE = new HttpTransportSE("http://203.0.113.25:8000/AppServices.asmx");
+		HttpTransportSE httpTransportSE = new HttpTransportSE(JgyxApp.URL_SERVICE + "AppServices.asmx");
 		//调用webService
 		httpTransportSE.call(null, envelope);
 		String ress = envelope.getResponse().toString();
@@ -2564,7 +2565,7 @@ public  class MainKsoapRequest {
 		SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER12);
 		envelope.bodyOut = request;
 		envelope.dotNet = true;
-		HttpTransportSE httpTransportSE = new HttpTransportSE("http://203.0.113.25:8000/AppServices.asmx");
+		HttpTransportSE httpTransportSE = new HttpTransportSE(JgyxApp.URL_SERVICE + "AppServices.asmx");
 		//调用webService
 		httpTransportSE.call(null, envelope);
 		String ress = envelope.getResponse().toString();
@@ -2602,7 +2603,7 @@ public  class MainKsoapRequest {
 		SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER12);
 		envelope.bodyOut = request;
 		envelope.dotNet = true;
-		HttpTransportSE httpTransportSE = new HttpTransportSE("http://203.0.113.25:8000/AppServices.asmx");
+		HttpTransportSE httpTransportSE = new HttpTransportSE(JgyxApp.URL_SERVICE + "AppServices.asmx");
 		//调用webService
 		httpTransportSE.call(null, envelope);
 		String ress = envelope.getResponse().toString();
@@ -2644,7 +2645,7 @@ public  class MainKsoapRequest {
 		SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER12);
 		envelope.bodyOut = request;
 		envelope.dotNet = true;
-		HttpTransportSE httpTransportSE = new HttpTransportSE("http://203.0.113.25:8000/AppServices.asmx");
+		HttpTransportSE httpTransportSE = new HttpTransportSE(JgyxApp.URL_SERVICE + "AppServices.asmx");
 		//调用webService
 		httpTransportSE.call(null, envelope);
 		String result = envelope.getResponse().toString();
@@ -2679,7 +2680,7 @@ public  class MainKsoapRequest {
 		SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER12);
 		envelope.bodyOut = request;
 		envelope.dotNet = true;
-		HttpTransportSE httpTransportSE = new HttpTransportSE("http://203.0.113.25:8000/AppServices.asmx");
+		HttpTransportSE httpTransportSE = new HttpTransportSE(JgyxApp.URL_SERVICE + "AppServices.asmx");
 		//调用webService
 		httpTransportSE.call(null, envelope);
 		String result = envelope.getResponse().toString();
@@ -2713,7 +2714,7 @@ public  class MainKsoapRequest {
 		SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER12);
 		envelope.bodyOut = request;
 		envelope.dotNet = true;
-		HttpTransportSE httpTransportSE = new HttpTransportSE("http://203.0.113.25:8000/AppServices.asmx");
+		HttpTransportSE httpTransportSE = new HttpTransportSE(JgyxApp.URL_SERVICE + "AppServices.asmx");
 		//调用webService
 		httpTransportSE.call(null, envelope);
 		String result = envelope.getResponse().toString();
@@ -2745,7 +2746,7 @@ public  class MainKsoapRequest {
 		SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER12);
 		envelope.bodyOut = request;
 		envelope.dotNet = true;
-		HttpTransportSE httpTransportSE = new HttpTransportSE("http://203.0.113.25:8000/AppServices.asmx");
+		HttpTransportSE httpTransportSE = new HttpTransportSE(JgyxApp.URL_SERVICE + "AppServices.asmx");
 		//调用webService
 		httpTransportSE.call(null, envelope);
 		String result = envelope.getResponse().toString();

@@ -26,6 +26,7 @@ import org.ksoap2.serialization.SoapObject;
 import org.ksoap2.serialization.SoapSerializationEnvelope;
 import org.ksoap2.transport.HttpTransportSE;
 import org.xmlpull.v1.XmlPullParserException;
+import com.meldano.global.JgyxApp;
 
 public class ThreadKsoapRequest {
 	
@@ -42,7 +43,7 @@ public class ThreadKsoapRequest {
 		// 设置请求超时时间
 		HttpConnectionParams.setSoTimeout(httpParams, 20000);
 		HttpClient httpClient = new DefaultHttpClient();
-		String url = "http://api.map.baidu.com/geocoder/v2/?ak=YOUR_BAIDU_AK&location="+position+"&output=json&pois=1";
+		String url = "http://" + JgyxApp.HOST_BAIDU + "/geocoder/v2/?ak=YOUR_BAIDU_AK&location="+position+"&output=json&pois=1";
 		HttpGet httpGet = new HttpGet(url);
 		String[] sb = new String[3];
 		 
@@ -82,7 +83,7 @@ public class ThreadKsoapRequest {
 	 */
 	public  static MobileChargeVO TelCheck(String phone,int Money) throws IOException, XmlPullParserException{
 
-        String WSDL = "http://203.0.113.25:8000/AppServices.asmx";
+        String WSDL = JgyxApp.URL_SERVICE + "AppServices.asmx";
         String METHOD_NAME = "TelCheck";
         String NAMESPACE = "http://tempuri.org/";
         
@@ -127,7 +128,7 @@ public class ThreadKsoapRequest {
 		// 设置请求超时时间
 		HttpConnectionParams.setSoTimeout(httpParams, 20000);
 		HttpClient httpClient = new DefaultHttpClient();
-		String url = "http://apis.juhe.cn/catering/query?key=YOUR_JUHE_KEY&lng="+lng+"&lat="+lat;
+		String url = "http://" + JgyxApp.HOST_JUHE + "/catering/query?key=YOUR_JUHE_KEY&lng="+lng+"&lat="+lat;
 		HttpGet httpGet = new HttpGet(url);
 		List<LifeListVO> lifeListVOList = null;
 		try {
@@ -183,7 +184,7 @@ public class ThreadKsoapRequest {
 		// 设置请求超时时间
 		HttpConnectionParams.setSoTimeout(httpParams, 20000);
 		HttpClient httpClient = new DefaultHttpClient();
-		String url = "http://api.juheapi.com/jhbar/bar?appkey=YOUR_JUHE_APPKEY&pkg=com.meldano&barcode="+barcode+"&cityid=1";
+		String url = "http://" + JgyxApp.HOST_JUHEAPI + "/jhbar/bar?appkey=YOUR_JUHE_APPKEY&pkg=com.meldano&barcode="+barcode+"&cityid=1";
 		HttpGet httpGet = new HttpGet(url);
 		List<ZxingProductVO> lifeListVOList = null;
 		try {

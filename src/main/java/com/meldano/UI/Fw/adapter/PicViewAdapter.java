@@ -12,6 +12,7 @@ import com.example.com.jgyx.android.social.R;
 import com.meldano.util.httputil.AbImageDownloader;
 
 import java.util.List;
+import com.meldano.global.JgyxApp;
 
 public class PicViewAdapter extends BaseAdapter {
 
@@ -50,7 +51,7 @@ public class PicViewAdapter extends BaseAdapter {
 		convertView = layou.inflate(R.layout.item_picadapter, null);
 		
 		ImageView pic_adapter = (ImageView) convertView.findViewById(R.id.pic_adapter);
-		mAbImageDownloader.display(pic_adapter, "http://203.0.113.25:8000/" + list.get(position));
+		mAbImageDownloader.display(pic_adapter, JgyxApp.URL_SERVICE + list.get(position));
 		
 		convertView.setLayoutParams(new Gallery.LayoutParams(
 				ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.FILL_PARENT));

@@ -18,6 +18,7 @@ import java.io.IOException;
 import java.util.List;
 
 import org.xmlpull.v1.XmlPullParserException;
+import com.meldano.global.JgyxApp;
 
 public class LifeMallActivity extends BaseActivity{
 
@@ -1312,34 +1313,34 @@ public class LifeMallActivity extends BaseActivity{
 		    life_text10_main.setText(LifeBigClassificationVo10.getHeadlineName());
 		    
 		    life_text1_img=(ImageView) findViewById(R.id.life_text1_img);		
-		    mAbImageDownloader.display(life_text1_img, "http://203.0.113.25:8000/"+LifeBigClassificationVo1.getHeadlineImagesURL());
+		    mAbImageDownloader.display(life_text1_img, JgyxApp.URL_SERVICE+LifeBigClassificationVo1.getHeadlineImagesURL());
 		    
 		    life_text2_img=(ImageView) findViewById(R.id.life_text2_img);
-		    mAbImageDownloader.display(life_text2_img, "http://203.0.113.25:8000/"+LifeBigClassificationVo2.getHeadlineImagesURL());
+		    mAbImageDownloader.display(life_text2_img, JgyxApp.URL_SERVICE+LifeBigClassificationVo2.getHeadlineImagesURL());
 		    
 		    life_text3_img=(ImageView) findViewById(R.id.life_text3_img);
-		    mAbImageDownloader.display(life_text3_img, "http://203.0.113.25:8000/"+LifeBigClassificationVo3.getHeadlineImagesURL());
+		    mAbImageDownloader.display(life_text3_img, JgyxApp.URL_SERVICE+LifeBigClassificationVo3.getHeadlineImagesURL());
 		    
 		    life_text4_img=(ImageView) findViewById(R.id.life_text4_img);
-		    mAbImageDownloader.display(life_text4_img, "http://203.0.113.25:8000/"+LifeBigClassificationVo4.getHeadlineImagesURL());
+		    mAbImageDownloader.display(life_text4_img, JgyxApp.URL_SERVICE+LifeBigClassificationVo4.getHeadlineImagesURL());
 		    
 		    life_text5_img=(ImageView) findViewById(R.id.life_text5_img);
-		    mAbImageDownloader.display(life_text5_img, "http://203.0.113.25:8000/"+LifeBigClassificationVo5.getHeadlineImagesURL());
+		    mAbImageDownloader.display(life_text5_img, JgyxApp.URL_SERVICE+LifeBigClassificationVo5.getHeadlineImagesURL());
 		    
 		    life_text6_img=(ImageView) findViewById(R.id.life_text6_img);
-		    mAbImageDownloader.display(life_text6_img, "http://203.0.113.25:8000/"+LifeBigClassificationVo6.getHeadlineImagesURL());
+		    mAbImageDownloader.display(life_text6_img, JgyxApp.URL_SERVICE+LifeBigClassificationVo6.getHeadlineImagesURL());
 		    
 		    life_text7_img=(ImageView) findViewById(R.id.life_text7_img);
-		    mAbImageDownloader.display(life_text7_img, "http://203.0.113.25:8000/"+LifeBigClassificationVo7.getHeadlineImagesURL());
+		    mAbImageDownloader.display(life_text7_img, JgyxApp.URL_SERVICE+LifeBigClassificationVo7.getHeadlineImagesURL());
 		    
 		    life_text8_img=(ImageView) findViewById(R.id.life_text8_img);
-		    mAbImageDownloader.display(life_text8_img, "http://203.0.113.25:8000/"+LifeBigClassificationVo8.getHeadlineImagesURL());
+		    mAbImageDownloader.display(life_text8_img, JgyxApp.URL_SERVICE+LifeBigClassificationVo8.getHeadlineImagesURL());
 		    
 		    life_text9_img=(ImageView) findViewById(R.id.life_text9_img);
-		    mAbImageDownloader.display(life_text9_img, "http://203.0.113.25:8000/"+LifeBigClassificationVo9.getHeadlineImagesURL());
+		    mAbImageDownloader.display(life_text9_img, JgyxApp.URL_SERVICE+LifeBigClassificationVo9.getHeadlineImagesURL());
 		    
 		    life_text10_img=(ImageView) findViewById(R.id.life_text10_img);
-		    mAbImageDownloader.display(life_text10_img, "http://203.0.113.25:8000/"+LifeBigClassificationVo10.getHeadlineImagesURL());
+		    mAbImageDownloader.display(life_text10_img, JgyxApp.URL_SERVICE+LifeBigClassificationVo10.getHeadlineImagesURL());
 			
 		} catch (IOException e) {
 			e.printStackTrace();

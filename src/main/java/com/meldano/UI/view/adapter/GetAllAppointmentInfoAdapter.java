@@ -121,7 +121,7 @@ public class GetAllAppointmentInfoAdapter extends BaseAdapter{
 		txt_baom.setText(list.get(position).getAppartNum()+"人报名");
 		//用户图标
 		ImageView icon_toux=(ImageView) convertView.findViewById(R.id.icon_toux);
-		mAbImageDownloader.display(icon_toux, "http://203.0.113.25:8000/"+list.get(position).getUserLogo());
+		mAbImageDownloader.display(icon_toux, JgyxApp.URL_SERVICE+list.get(position).getUserLogo());
 		//昵称
 		TextView nick_name=(TextView) convertView.findViewById(R.id.nick_name);
 		nick_name.setText(list.get(position).getNickName());

@@ -15,6 +15,7 @@ import com.meldano.VO.GetAllPropertyVO;
 import com.meldano.util.httputil.AbImageDownloader;
 
 import java.util.List;
+import com.meldano.global.JgyxApp;
 
 public class GetAllPropertyAdapter extends BaseAdapter {
 	private Context context;
@@ -53,7 +54,7 @@ public class GetAllPropertyAdapter extends BaseAdapter {
 		}
 		ImageView img = (ImageView) convertView.findViewById(R.id.img);
 
-		mAbImageDownloader.display(img, "http://203.0.113.25:8000/" + list.get(position).getCoverImage());
+		mAbImageDownloader.display(img, JgyxApp.URL_SERVICE + list.get(position).getCoverImage());
 
 		TextView hot = (TextView) convertView.findViewById(R.id.hot);
 		hot.setBackgroundResource(R.drawable.icohot_14);

@@ -52,7 +52,7 @@ public class GetAppartakeInfoAdapter extends BaseAdapter {
 		}
 		//用户头像
 		ImageView icon_photo=(ImageView) convertview.findViewById(R.id.icon_photo);
-		mAbImageDownloader.display(icon_photo, "http://203.0.113.25:8000/"+list.get(position).getUserLogo());
+		mAbImageDownloader.display(icon_photo, JgyxApp.URL_SERVICE+list.get(position).getUserLogo());
 		//用户昵称
 		TextView txt_username=(TextView) convertview.findViewById(R.id.txt_username);
 		txt_username.setText(list.get(position).getNickName());

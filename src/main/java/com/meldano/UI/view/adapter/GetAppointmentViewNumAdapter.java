@@ -51,7 +51,7 @@ public class GetAppointmentViewNumAdapter extends BaseAdapter {
 			convertView = inflater.inflate(R.layout.item_detailybm, null);
 		}
 		ImageView img_personicon = (ImageView) convertView.findViewById(R.id.img_personicon);
-		mAbImageDownloader.display(img_personicon, "http://203.0.113.25:8000/"+list.get(position).getUserLogo());
+		mAbImageDownloader.display(img_personicon, JgyxApp.URL_SERVICE+list.get(position).getUserLogo());
 		TextView txt_username = (TextView) convertView.findViewById(R.id.txt_username);
 		txt_username.setText(list.get(position).getNickName());
 		TextView txt_sex = (TextView) convertView.findViewById(R.id.txt_sex);

@@ -13,6 +13,7 @@ import com.meldano.VO.QueryBuildingApplicantsVO;
 import com.meldano.util.httputil.AbImageDownloader;
 
 import java.util.List;
+import com.meldano.global.JgyxApp;
 
 public class GetBuildingListAdapter extends BaseAdapter {
 	private Context context;
@@ -54,7 +55,7 @@ public class GetBuildingListAdapter extends BaseAdapter {
 		ImageView img_affiliated_person = (ImageView) convertView
 				.findViewById(R.id.img_affiliated_person);
 		mAbImageDownloader.display(img_affiliated_person,
-				"http://203.0.113.25:8000/"+list.get(position).getUserLogo());
+				JgyxApp.URL_SERVICE+list.get(position).getUserLogo());
 		//昵称
 		TextView affiliated_person_name = (TextView) convertView
 				.findViewById(R.id.affiliated_person_name);

@@ -20,6 +20,7 @@ import java.io.IOException;
 import java.util.List;
 
 import org.xmlpull.v1.XmlPullParserException;
+import com.meldano.global.JgyxApp;
 
 public class GetOrderByAppUserIdAdapter extends BaseAdapter {
 	private Context context;
@@ -59,7 +60,7 @@ public class GetOrderByAppUserIdAdapter extends BaseAdapter {
 		// 图标
 		ImageView img_icon = (ImageView) convertview.findViewById(R.id.img_icon);
 
-		mAbImageDownloader.display(img_icon, "http://203.0.113.25:8000/" + list.get(position).getCompanyURL());
+		mAbImageDownloader.display(img_icon, JgyxApp.URL_SERVICE + list.get(position).getCompanyURL());
 
 		// 公司名称
 		TextView txt_companyname = (TextView) convertview.findViewById(R.id.txt_companyname);

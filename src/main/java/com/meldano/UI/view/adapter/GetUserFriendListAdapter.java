@@ -13,6 +13,7 @@ import com.meldano.VO.GetUserFriendListVO;
 import com.meldano.util.httputil.AbImageDownloader;
 
 import java.util.List;
+import com.meldano.global.JgyxApp;
 
 public class GetUserFriendListAdapter extends BaseAdapter {
     private AbImageDownloader mAbImageDownloader = null;
@@ -47,7 +48,7 @@ public class GetUserFriendListAdapter extends BaseAdapter {
             v = inflater.inflate(R.layout.item_mylinyou1, null);
         }
         ImageView icon = (ImageView) v.findViewById(R.id.icon);
-        mAbImageDownloader.display(icon,"http://203.0.113.10:8000/"+list.get(position).getUserLogo());
+        mAbImageDownloader.display(icon,JgyxApp.URL_SERVICE+list.get(position).getUserLogo());
         TextView nick = (TextView) v.findViewById(R.id.nick);
         nick.setText(list.get(position).getNickName());
         TextView sex = (TextView) v.findViewById(R.id.sex);

@@ -18,6 +18,7 @@ import com.meldano.VO.GetLouPanXqByPropertyIdVO;
 import com.meldano.util.httputil.AbImageDownloader;
 
 import java.util.List;
+import com.meldano.global.JgyxApp;
 
 public class ImageAdapter extends BaseAdapter {
     private List<GetLouPanXqByPropertyIdVO> list;
@@ -69,7 +70,7 @@ public class ImageAdapter extends BaseAdapter {
                 .findViewById(R.id.gallery_image);
 
 
-        mAbImageDownloader.display(imageView,"http://203.0.113.10:8000/"+list.get(position).getImageUrl());
+        mAbImageDownloader.display(imageView,JgyxApp.URL_SERVICE+list.get(position).getImageUrl());
         Log.i("标题",list.get(position).getTitle()+"");
 
         TextView gallery_text = (TextView) view

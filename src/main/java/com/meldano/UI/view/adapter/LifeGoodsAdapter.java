@@ -13,6 +13,7 @@ import com.meldano.VO.LifeGoodsVO;
 import com.meldano.util.httputil.AbImageDownloader;
 
 import java.util.List;
+import com.meldano.global.JgyxApp;
 
 public class LifeGoodsAdapter extends BaseAdapter {
     private List<LifeGoodsVO> list;
@@ -48,7 +49,7 @@ public class LifeGoodsAdapter extends BaseAdapter {
             v = inflater.inflate(R.layout.item_goods, null);
         }
         ImageView img = (ImageView) v.findViewById(R.id.goods_img);
-        mAbImageDownloader.display(img,"http://203.0.113.10:8000/"+list.get(position).getLifeimgURL());
+        mAbImageDownloader.display(img,JgyxApp.URL_SERVICE+list.get(position).getLifeimgURL());
         TextView LifeName = (TextView) v.findViewById(R.id.LifeName);
         TextView volume = (TextView) v.findViewById(R.id.volume);
         TextView Price = (TextView) v.findViewById(R.id.Price);

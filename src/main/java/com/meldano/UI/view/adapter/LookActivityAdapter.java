@@ -13,6 +13,7 @@ import com.meldano.VO.LookActivityVO;
 import com.meldano.util.httputil.AbImageDownloader;
 
 import java.util.List;
+import com.meldano.global.JgyxApp;
 
 public class LookActivityAdapter extends BaseAdapter {
 
@@ -48,7 +49,7 @@ public class LookActivityAdapter extends BaseAdapter {
             v = inflater.inflate(R.layout.item_participant, null);
         }
         CircleImageView logo = (CircleImageView) v.findViewById(R.id.logo);
-        mAbImageDownloader.display(logo,"http://203.0.113.10:8000/"+list.get(position).getActivityLogo());
+        mAbImageDownloader.display(logo,JgyxApp.URL_SERVICE+list.get(position).getActivityLogo());
         TextView txt_actname = (TextView) v.findViewById(R.id.txt_actname);
         txt_actname.setText(list.get(position).getActivityName());
         TextView txt_address = (TextView) v.findViewById(R.id.txt_address);

@@ -49,7 +49,7 @@ public class MyAppointmentAdapter extends BaseAdapter {
             v = inflater.inflate(R.layout.item_wbmd, null);
         }
         ImageView icon_photo = (ImageView) v.findViewById(R.id.icon_photo);
-        mAbImageDownloader.display(icon_photo,"http://203.0.113.10:8000/"+list.get(position).getUserLogo());
+        mAbImageDownloader.display(icon_photo,JgyxApp.URL_SERVICE+list.get(position).getUserLogo());
         TextView txt_name = (TextView) v.findViewById(R.id.txt_name);
         txt_name.setText(list.get(position).getNickName());
         TextView txt_datatime = (TextView) v.findViewById(R.id.txt_datatime);

@@ -14,6 +14,7 @@ import com.meldano.VO.GetLouPanXqByPropertyIdVO;
 import com.meldano.util.httputil.AbImageDownloader;
 
 import java.util.List;
+import com.meldano.global.JgyxApp;
 
 /**
  * 全景适配
@@ -55,7 +56,7 @@ public class PanoramaGLAdapter extends BaseAdapter {
 		gallery_text.setVisibility(View.GONE);
 		ImageView gallery_image = (ImageView) convertView.findViewById(R.id.gallery_image);
 		Log.i("全景適配", list.get(position).getImageUrl());
-		mAbImageDownloader.display(gallery_image, "http://203.0.113.25:8000/" + list.get(position).getImageUrl());
+		mAbImageDownloader.display(gallery_image, JgyxApp.URL_SERVICE + list.get(position).getImageUrl());
 		return convertView;
 	}
 

@@ -13,6 +13,7 @@ import com.meldano.VO.QueryNewActivitiesVO;
 import com.meldano.util.httputil.AbImageDownloader;
 
 import java.util.List;
+import com.meldano.global.JgyxApp;
 
 /**
  * 最新活动
@@ -49,7 +50,7 @@ public class QueryNewActivitiesAdapter extends BaseAdapter {
 		}
 		// 活动图片
 		ImageView img_hdtp = (ImageView) convertView.findViewById(R.id.img_hdtp);
-		mAbImageDownloader.display(img_hdtp, "http://203.0.113.25:8000/" + list.get(position).getActivityLogo());
+		mAbImageDownloader.display(img_hdtp, JgyxApp.URL_SERVICE + list.get(position).getActivityLogo());
 		// 活动简介
 		TextView txt_hdjj = (TextView) convertView.findViewById(R.id.txt_hdjj);
 		txt_hdjj.setText(list.get(position).getActivityName());
