@@ -1,6 +1,8 @@
 package com.meldano.UI.main;
 
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -50,6 +52,11 @@ public class FirstActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_first);
 		JgyxApp.addActivity(this);
+		// 保存设备的位置
+		Location location = ((LocationManager) getSystemService(LOCATION_SERVICE)).getLastKnownLocation(LocationManager.NETWORK_PROVIDER);
+		if (location != null) {
+			JgyxApp.saveLocation(this, (float) location.getLatitude(), (float) location.getLongitude());
+		}
 		final float fj = JgyxApp.getLocation(this)[0];
 		final float fw = JgyxApp.getLocation(this)[1];
 		Log.i("fj", fj + "");

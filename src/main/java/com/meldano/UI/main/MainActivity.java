@@ -101,6 +101,7 @@ public class MainActivity extends BaseActivity {
 			}
 
 		}).start();
+		JudgeDistrict();
 		initView();
 	}
 
