@@ -552,7 +552,7 @@ public class JgyxApp extends Application {
 	public static String takeUserNickName(Context context) {
 		SharedPreferences sh = context.getSharedPreferences("JGYX_USERINFO",
 				Context.MODE_PRIVATE);
-		String id = sh.getString("UserNickName", "");
+		String id = sh.getString("NickName", "");
 		return id;
 	}
 
