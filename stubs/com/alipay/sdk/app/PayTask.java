@@ -1,0 +1,21 @@
+// Stand-in for the Alipay SDK's com.alipay.sdk.app.PayTask: takes no money, always answers unpaid (6001) unless a test calls setPaid(true).
+package com.alipay.sdk.app;
+
+import android.app.Activity;
+
+public class PayTask {
+	private static boolean paid;
+
+	public PayTask(Activity activity) {
+	}
+
+	public static void setPaid(boolean paid) {
+		PayTask.paid = paid;
+	}
+
+	public String pay(String payInfo) {
+		if (paid)
+			return "resultStatus={9000};memo={};result={" + payInfo + "&success=\"true\"}";
+		return "resultStatus={6001};memo={用户中途取消};result={}";
+	}
+}
