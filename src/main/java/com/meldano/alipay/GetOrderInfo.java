@@ -41,7 +41,7 @@ public class GetOrderInfo {
 	/**
 	 * 商户订单号：月日时分秒加随机数
 	 */
-	public String getOutTradeNo() {
+	private String getOutTradeNo() {
 		SimpleDateFormat format = new SimpleDateFormat("MMddHHmmss", Locale.getDefault());
 		return format.format(new Date()) + new Random().nextInt(100000);
 	}
