@@ -1,0 +1,7 @@
+// 替代应用服务器的一部分（replaces part of the app's server）：由后续提交填写
+package server;
+
+class OutsideService {
+	static void register() {
+	}
+}
