@@ -1,7 +1,535 @@
-// 替代应用服务器的一部分（replaces part of the app's server）：由后续提交填写
+// 替代应用服务器 AppServices.asmx 中 MainKsoapRequest 调用的方法（replaces the app's own web service for MainKsoapRequest）：
+// 用户、小区、好友与通知、活动与报名、邀约与报名、订单、余额与充值记录，存在内存中；目录数据来自 main-data.json
 package server;
 
-class MainService {
+import java.io.InputStream;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class MainService {
+	/** 短信发件箱：手机号 → 最近一次要发送的验证码 */
+	public static final Map<String, String> OUTBOX = new ConcurrentHashMap<String, String>();
+
+	static final JSONObject DATA;
+	static final JSONArray USERS, BUILDINGS, NOTIFICATIONS, ACTIVITIES, DEPOSITS, APPLICANTS, APPOINTMENTS, SIGNUPS, ORDERS, RECHARGES;
+	static final JSONArray FEEDBACK = new JSONArray();
+
+	static {
+		try {
+			InputStream in = MainService.class.getResourceAsStream("/server/main-data.json");
+			DATA = new JSONObject(new String(in.readAllBytes(), "UTF-8"));
+			in.close();
+			USERS = DATA.getJSONArray("users");
+			BUILDINGS = DATA.getJSONArray("buildings");
+			NOTIFICATIONS = DATA.getJSONArray("notifications");
+			ACTIVITIES = DATA.getJSONArray("activities");
+			DEPOSITS = DATA.getJSONArray("deposits");
+			APPLICANTS = DATA.getJSONArray("applicants");
+			APPOINTMENTS = DATA.getJSONArray("appointments");
+			SIGNUPS = DATA.getJSONArray("signups");
+			ORDERS = DATA.getJSONArray("orders");
+			RECHARGES = DATA.getJSONArray("recharges");
+		} catch (Exception e) {
+			throw new RuntimeException(e);
+		}
+	}
+
 	static void register() {
+		String[] names = { "GetSystemNotifications", "GetActivityApplicantsList", "ExistsPhone", "GetUserInfoByHXAccounts",
+				"ForgetPassword", "QueryUserSignature", "AddAppActivityApplicants", "DeleteOrder", "UserLoginValidate", "AddUser",
+				"UpdateUserPwd", "AddUserFeedbackAndSuggestions", "AddAppartakeInfo", "UpdateUserXiaoQu", "UpdateUserSignature",
+				"UpdateCoordinate", "UpdateUserNickName", "QueryNewActivities", "GetMyNeighborByBuildingId", "GetAppartakeInfo",
+				"MyAppointment", "MyPublishAppointment", "GetUserFriendList", "UserFriendFuzzySearch", "UserNeighborFuzzySearch",
+				"GetAllAppointmentDetail", "QueryBuildingNameByUserId", "GetActivityInfo", "GetActivityInfoForPropertyId",
+				"QueryUserHomePage", "QueryUserBalance", "QueryUserInfo", "GetPropertyInfoMoney", "GetAppActivityRule", "LookActivity",
+				"GetBuildingName", "QueryUserRechargeRecord", "GetOrderByAppUserId", "InsertBuilding", "InsertSystemNotifications",
+				"DelNotifications" };
+		for (final String name : names) {
+			AppServer.METHODS.put(name, new AppServer.Method() {
+				public String call(Map<String, String> args) throws Exception {
+					return MainService.call(name, args);
+				}
+			});
+		}
+	}
+
+	/** 用户记录（供其他服务读写；"Balance" 是数字，"Friends" 是好友 AppUserId 的数组），没有时为 null */
+	public static JSONObject user(int appUserId) {
+		return find(USERS, "AppUserId", appUserId);
+	}
+
+	/** 充值：余额增加，并记下一条充值记录 */
+	public static synchronized void recharge(int appUserId, String money) throws JSONException {
+		JSONObject u = user(appUserId);
+		u.put("Balance", u.getDouble("Balance") + Double.parseDouble(money));
+		RECHARGES.put(new JSONObject().put("AppPayInfoId", nextId(RECHARGES, "AppPayInfoId")).put("AppUserId", appUserId)
+				.put("AppMoney", money).put("AppPayDate", now()));
+	}
+
+	static synchronized String call(String name, Map<String, String> a) throws JSONException {
+		JSONObject u = a.containsKey("AppUserId") ? user(num(a, "AppUserId")) : null;
+		switch (name) {
+		// 帐号
+		case "ExistsPhone":
+			if (userByPhone(a.get("UserPhone")) != null) {
+				return state(0);
+			}
+			OUTBOX.put(a.get("UserPhone"), a.get("ValidateCode"));
+			return state(1);
+		case "ForgetPassword":
+			if (userByPhone(a.get("UserPhone")) == null) {
+				return state(0);
+			}
+			OUTBOX.put(a.get("UserPhone"), a.get("ValidateCode"));
+			return state(1);
+		case "AddUser":
+			if (userByPhone(a.get("UserPhone")) != null) {
+				return state(2);
+			}
+			USERS.put(new JSONObject().put("AppUserId", nextId(USERS, "AppUserId")).put("UserPhone", a.get("UserPhone"))
+					.put("UserLoginPwd", a.get("UserLoginPwd")).put("RegisterType", num(a, "RegisterType"))
+					.put("UserChatAccounts", a.get("UserChatAccounts")).put("NickName", a.get("UserPhone")).put("UserLogo", "upload/logo/default.png")
+					.put("UserSex", 0).put("UserBirthday", "1990-01-01 00:00:00").put("UserSignature", "").put("UserIntegral", "0")
+					.put("Balance", 0.0).put("CoordinateX", "0").put("CoordinateY", "0").put("AppBuildingId", 0).put("Friends", new JSONArray()));
+			return state(1);
+		case "UserLoginValidate":
+			u = userByPhone(a.get("LoginName"));
+			if (u == null || !u.getString("UserLoginPwd").equals(a.get("LoginPwd"))) {
+				return state(0);
+			}
+			return one(pick(u, "UserChatAccounts", "UserLoginPwd", "AppUserId"));
+		case "UpdateUserPwd":
+			u = userByPhone(a.get("UserPhone"));
+			return set(u, "UserLoginPwd", a.get("UserPassWord"));
+		case "UpdateUserSignature":
+			return set(u, "UserSignature", a.get("Content"));
+		case "UpdateUserNickName":
+			return set(u, "NickName", a.get("NickName"));
+		case "UpdateCoordinate":
+			set(u, "CoordinateX", a.get("Longitude"));
+			return set(u, "CoordinateY", a.get("Latitude"));
+		case "UpdateUserXiaoQu":
+			return set(building(num(a, "AppBuildingId")) == null ? null : u, "AppBuildingId", num(a, "AppBuildingId"));
+		case "AddUserFeedbackAndSuggestions":
+			if (u == null) {
+				return state(0);
+			}
+			FEEDBACK.put(new JSONObject().put("AppUserId", u.getInt("AppUserId")).put("AppType", num(a, "AppType"))
+					.put("Content", a.get("Content")).put("CreatedAt", now()));
+			return state(1);
+		case "QueryUserSignature":
+			return one(u == null ? null : pick(u, "UserSignature"));
+		case "GetUserInfoByHXAccounts":
+			u = find(USERS, "UserChatAccounts", a.get("UserHXAccounts"));
+			return one(u == null ? null : pick(u, "AppUserId", "NickName", "UserLogo"));
+		case "QueryUserHomePage":
+			if (u == null) {
+				return state(0);
+			}
+			return one(pick(u, "AppBuildingId", "AppUserId", "UserIntegral", "NickName", "UserLogo").put("BuildingName", buildingOf(u).optString("BuildingName")));
+		case "QueryUserInfo":
+			if (u == null) {
+				return state(0);
+			}
+			JSONObject b = buildingOf(u);
+			return one(person(u, "UserBirthday", "UserChatAccounts").put("BuildingName", b.optString("BuildingName"))
+					.put("BuildingAddress", b.optString("BuildingAddress")).put("BuildingCityName", b.optString("CityName")));
+		case "QueryUserBalance":
+			return one(u == null ? null : pick(u, "AppUserId").put("UserBalance", String.valueOf(u.getDouble("Balance"))));
+
+		// 小区与邻居
+		case "GetBuildingName": {
+			JSONArray rows = new JSONArray();
+			for (int i = 0; i < BUILDINGS.length(); i++) {
+				b = BUILDINGS.getJSONObject(i);
+				if ((a.get("CityName").equals(b.getString("CityName")) || a.get("CityName").equals(b.getString("DistrictName")))
+						&& b.getString("BuildingName").contains(a.get("BuildingName"))) {
+					rows.put(pick(b, "BuildingName", "AppBuildingId"));
+				}
+			}
+			return list(rows);
+		}
+		case "InsertBuilding":
+			for (int i = 0; i < BUILDINGS.length(); i++) {
+				b = BUILDINGS.getJSONObject(i);
+				if (b.getString("CityName").equals(a.get("CityName")) && b.getString("BuildingName").equals(a.get("BuildingName"))) {
+					return state(0);
+				}
+			}
+			BUILDINGS.put(new JSONObject().put("AppBuildingId", nextId(BUILDINGS, "AppBuildingId")).put("BuildingName", a.get("BuildingName"))
+					.put("BuildingAddress", a.get("BuildingAddress")).put("CityName", a.get("CityName")).put("DistrictName", a.get("DistrictName")));
+			return new JSONObject().put("State", 1).put("Message", "添加成功").toString();
+		case "QueryBuildingNameByUserId":
+			u = user(num(a, "UserId"));
+			if (u == null || building(u.getInt("AppBuildingId")) == null) {
+				return state(0);
+			}
+			return one(pick(u, "AppUserId", "AppBuildingId").put("BuildingName", buildingOf(u).getString("BuildingName")));
+		case "GetMyNeighborByBuildingId":
+		case "UserNeighborFuzzySearch": {
+			if (building(num(a, "AppBuildingId")) == null) {
+				return state(0);
+			}
+			JSONArray rows = new JSONArray();
+			for (int i = 0; i < USERS.length(); i++) {
+				if (USERS.getJSONObject(i).getInt("AppBuildingId") == num(a, "AppBuildingId")) {
+					rows.put(USERS.getJSONObject(i));
+				}
+			}
+			return people(rows, a);
+		}
+
+		// 好友与通知
+		case "GetUserFriendList":
+		case "UserFriendFuzzySearch": {
+			if (u == null) {
+				return state(0);
+			}
+			JSONArray rows = new JSONArray();
+			for (int i = 0; i < u.getJSONArray("Friends").length(); i++) {
+				rows.put(user(u.getJSONArray("Friends").getInt(i)));
+			}
+			return people(rows, a);
+		}
+		case "InsertSystemNotifications": {
+			JSONObject friend = userByPhone(a.get("FriendPhone"));
+			if (u == null || friend == null || friend == u) {
+				return state(2);
+			}
+			if (has(u.getJSONArray("Friends"), friend.getInt("AppUserId"))) {
+				return state(0);
+			}
+			NOTIFICATIONS.put(new JSONObject().put("AppSystemNotificationsId", nextId(NOTIFICATIONS, "AppSystemNotificationsId"))
+					.put("AppUserId", friend.getInt("AppUserId")).put("AppFriendUserId", u.getInt("AppUserId")).put("NotificationsType", 3)
+					.put("NotificationsContent", u.getString("NickName") + "请求添加您为好友").put("NotificationsDate", now()));
+			return state(1);
+		}
+		case "GetSystemNotifications": {
+			if (u == null) {
+				return state(0);
+			}
+			JSONArray rows = new JSONArray();
+			for (int i = NOTIFICATIONS.length() - 1; i >= 0; i--) {
+				int to = NOTIFICATIONS.getJSONObject(i).getInt("AppUserId");
+				if (to == 0 || to == u.getInt("AppUserId")) {
+					rows.put(NOTIFICATIONS.getJSONObject(i));
+				}
+			}
+			return page(rows, a, "PageSize", "CurrentPage");
+		}
+		case "DelNotifications":
+			return state(remove(NOTIFICATIONS, "AppSystemNotificationsId", num(a, "AppSystemNotificationsId")) ? 1 : 0);
+
+		// 活动
+		case "QueryNewActivities": {
+			JSONArray rows = new JSONArray();
+			for (int i = ACTIVITIES.length() - 1; i >= 0; i--) {
+				JSONObject act = ACTIVITIES.getJSONObject(i);
+				rows.put(pick(act, "AppPublishActivityId", "ActivityName", "ActivityLogo", "ActivityBeginDate", "ActivityLocation")
+						.put("Number", applicants(act.getInt("AppPublishActivityId")).length()));
+			}
+			return page(rows, a, "pageSize", "pageIndex");
+		}
+		case "GetActivityInfo":
+			return activityInfo(find(ACTIVITIES, "AppPublishActivityId", num(a, "AppPublishActivityId")));
+		case "GetActivityInfoForPropertyId":
+			return activityInfo(num(a, "PropertyId") == 0 ? null : find(ACTIVITIES, "AppBusinessId", num(a, "PropertyId")));
+		case "GetAppActivityRule": {
+			JSONObject act = find(ACTIVITIES, "AppPublishActivityId", num(a, "AppPublishActivityId"));
+			return act == null ? state(0) : list(act.getJSONArray("Rules"));
+		}
+		case "GetPropertyInfoMoney": {
+			JSONObject d = find(DEPOSITS, "AppNewPropertyId", num(a, "PropertyId"));
+			return one(d == null ? null : pick(d, "PayMoney", "Moneys", "AppBuildingActivityId", "AppPublishActivityId"));
+		}
+		case "AddAppActivityApplicants": {
+			int id = num(a, "AppPublishActivityId");
+			if (u == null || find(ACTIVITIES, "AppPublishActivityId", id) == null) {
+				return state(2);
+			}
+			JSONArray rows = applicants(id);
+			for (int i = 0; i < rows.length(); i++) {
+				if (rows.getJSONObject(i).getInt("AppUserId") == u.getInt("AppUserId")) {
+					return state(0);
+				}
+			}
+			APPLICANTS.put(new JSONObject().put("AppPublishActivityId", id).put("AppUserId", u.getInt("AppUserId"))
+					.put("AppBuildingId", u.getInt("AppBuildingId")).put("ApplicantsDate", now()));
+			return state(1);
+		}
+		case "GetActivityApplicantsList": {
+			int id = num(a, "AppPublishActivityId");
+			if (find(ACTIVITIES, "AppPublishActivityId", id) == null) {
+				return state(0);
+			}
+			JSONArray rows = new JSONArray();
+			for (int i = 0; i < applicants(id).length(); i++) {
+				rows.put(user(applicants(id).getJSONObject(i).getInt("AppUserId")));
+			}
+			return people(rows, a);
+		}
+		case "LookActivity": {
+			u = user(num(a, "AppUserID"));
+			if (u == null) {
+				return state(0);
+			}
+			JSONArray rows = new JSONArray();
+			String now = now();
+			for (int i = 0; i < APPLICANTS.length(); i++) {
+				JSONObject ap = APPLICANTS.getJSONObject(i);
+				if (ap.getInt("AppUserId") == u.getInt("AppUserId")) {
+					JSONObject act = find(ACTIVITIES, "AppPublishActivityId", ap.getInt("AppPublishActivityId"));
+					int st = now.compareTo(act.getString("RegistrationBeginDate")) < 0 ? 1 : now.compareTo(act.getString("ActivityBeginDate")) < 0 ? 2
+							: now.compareTo(act.getString("ActivityEndDate")) < 0 ? 3 : 4;
+					rows.put(pick(act, "ActivityName", "ActivityLogo", "ActivityLocation", "AppPublishActivityId")
+							.put("ApplicantsDate", ap.getString("ApplicantsDate")).put("ActivityState", st));
+				}
+			}
+			return page(rows, a, "pageSize", "pageIndex");
+		}
+
+		// 邀约
+		case "GetAllAppointmentDetail": {
+			JSONObject ap = find(APPOINTMENTS, "AppointmentInfoId", num(a, "AppointmentInfoId"));
+			if (ap == null) {
+				return state(0);
+			}
+			ap.put("ViewNum", ap.getInt("ViewNum") + 1);
+			JSONObject row = person(user(ap.getInt("AppUserId")), "UserChatAccounts");
+			return one(copy(ap, row, "CoordinateX", "CoordinateY", "ProjectDetail", "Position", "AppointmentTime", "InvitationMessage",
+					"ProjectType", "InviteObjectType"));
+		}
+		case "AddAppartakeInfo": {
+			int id = num(a, "AppointmentInfoId");
+			if (u == null || find(APPOINTMENTS, "AppointmentInfoId", id) == null) {
+				return state(2);
+			}
+			for (int i = 0; i < SIGNUPS.length(); i++) {
+				if (SIGNUPS.getJSONObject(i).getInt("AppointmentInfoId") == id && SIGNUPS.getJSONObject(i).getInt("AppUserId") == u.getInt("AppUserId")) {
+					return state(0);
+				}
+			}
+			SIGNUPS.put(new JSONObject().put("AppointmentInfoId", id).put("AppUserId", u.getInt("AppUserId")).put("AppartakeTime", now()));
+			return state(1);
+		}
+		case "GetAppartakeInfo": {
+			JSONObject ap = find(APPOINTMENTS, "AppointmentInfoId", num(a, "AppointmentInfoId"));
+			if (ap == null) {
+				return new JSONObject().put("State", 0).put("Count", 0).toString();
+			}
+			JSONArray rows = new JSONArray();
+			for (int i = 0; i < SIGNUPS.length(); i++) {
+				JSONObject s = SIGNUPS.getJSONObject(i);
+				if (s.getInt("AppointmentInfoId") == ap.getInt("AppointmentInfoId")) {
+					rows.put(person(user(s.getInt("AppUserId")), "CoordinateX", "CoordinateY").put("AppartakeTime", s.getString("AppartakeTime"))
+							.put("ProjectDetail", ap.getString("ProjectDetail")).put("AppointmentInfoId", ap.getInt("AppointmentInfoId")));
+				}
+			}
+			return new JSONObject(page(rows, a, "pageNum", "MaxNum")).put("Count", rows.length()).toString();
+		}
+		case "MyAppointment":
+		case "MyPublishAppointment": {
+			if (u == null) {
+				return state(0);
+			}
+			JSONArray rows = new JSONArray();
+			for (int i = APPOINTMENTS.length() - 1; i >= 0; i--) {
+				JSONObject ap = APPOINTMENTS.getJSONObject(i);
+				boolean mine = name.equals("MyPublishAppointment") ? ap.getInt("AppUserId") == u.getInt("AppUserId") : signed(ap, u);
+				if (mine) {
+					JSONObject publisher = user(ap.getInt("AppUserId"));
+					rows.put(copy(ap, pick(publisher, "NickName", "UserLogo"), "AppointmentInfoId", "ProjectType", "ProjectDetail", "Position",
+							"AppointmentTime", "PublishTime", "CoordinateX", "CoordinateY", "ViewNum").put("AppartNum", signups(ap)));
+				}
+			}
+			return page(rows, a, "pageNum", "MaxNum");
+		}
+
+		// 订单与充值记录
+		case "GetOrderByAppUserId": {
+			if (u == null) {
+				return state(0);
+			}
+			JSONArray rows = new JSONArray();
+			for (int i = ORDERS.length() - 1; i >= 0; i--) {
+				if (ORDERS.getJSONObject(i).getInt("AppUserId") == u.getInt("AppUserId")) {
+					rows.put(ORDERS.getJSONObject(i));
+				}
+			}
+			return page(rows, a, "pageNum", "MaxNum");
+		}
+		case "DeleteOrder":
+			return state(remove(ORDERS, "AppOrderInfoId", num(a, "AppOrderInfoId")) ? 1 : 0);
+		case "QueryUserRechargeRecord": {
+			// 客户端不发送用户与分页：回答全部记录
+			JSONArray rows = new JSONArray();
+			for (int i = RECHARGES.length() - 1; i >= 0; i--) {
+				rows.put(new JSONObject(RECHARGES.getJSONObject(i).toString()).put("RowNumber", rows.length() + 1).put("SumNumber", RECHARGES.length()));
+			}
+			return list(rows);
+		}
+		}
+		throw new IllegalArgumentException(name);
+	}
+
+	private static String activityInfo(JSONObject act) throws JSONException {
+		if (act == null) {
+			return state(0);
+		}
+		return one(pick(act, "ActivityName", "ActivityDetailsImage", "RegistrationLocation", "ActivityType", "AppBusinessId", "AppPublishActivityId")
+				.put("times", act.getString("ActivityBeginDate")));
+	}
+
+	private static JSONArray applicants(int activityId) throws JSONException {
+		JSONArray rows = new JSONArray();
+		for (int i = 0; i < APPLICANTS.length(); i++) {
+			if (APPLICANTS.getJSONObject(i).getInt("AppPublishActivityId") == activityId) {
+				rows.put(APPLICANTS.getJSONObject(i));
+			}
+		}
+		return rows;
+	}
+
+	private static int signups(JSONObject appointment) throws JSONException {
+		int n = 0;
+		for (int i = 0; i < SIGNUPS.length(); i++) {
+			if (SIGNUPS.getJSONObject(i).getInt("AppointmentInfoId") == appointment.getInt("AppointmentInfoId")) {
+				n++;
+			}
+		}
+		return n;
+	}
+
+	private static boolean signed(JSONObject appointment, JSONObject u) throws JSONException {
+		for (int i = 0; i < SIGNUPS.length(); i++) {
+			JSONObject s = SIGNUPS.getJSONObject(i);
+			if (s.getInt("AppointmentInfoId") == appointment.getInt("AppointmentInfoId") && s.getInt("AppUserId") == u.getInt("AppUserId")) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	/** 用户列表行：AppUserId、昵称、头像、性别、年龄、环信帐号，按 SearchContent 过滤昵称，再分页 */
+	private static String people(JSONArray users, Map<String, String> a) throws JSONException {
+		String search = a.containsKey("SearchContent") ? a.get("SearchContent") : "";
+		JSONArray rows = new JSONArray();
+		for (int i = 0; i < users.length(); i++) {
+			if (users.getJSONObject(i).getString("NickName").contains(search)) {
+				rows.put(person(users.getJSONObject(i), "UserChatAccounts"));
+			}
+		}
+		return a.containsKey("PageSize") ? page(rows, a, "PageSize", "CurrentPage") : page(rows, a, "pageNum", "MaxNum");
+	}
+
+	private static JSONObject person(JSONObject u, String... more) throws JSONException {
+		int age = Calendar.getInstance().get(Calendar.YEAR) - Integer.parseInt(u.getString("UserBirthday").substring(0, 4));
+		return copy(u, pick(u, "AppUserId", "NickName", "UserLogo", "UserSex").put("UserAge", age), more);
+	}
+
+	private static JSONObject userByPhone(String phone) throws JSONException {
+		return find(USERS, "UserPhone", phone);
+	}
+
+	private static JSONObject building(int id) {
+		return find(BUILDINGS, "AppBuildingId", id);
+	}
+
+	private static JSONObject buildingOf(JSONObject u) throws JSONException {
+		JSONObject b = building(u.getInt("AppBuildingId"));
+		return b == null ? new JSONObject() : b;
+	}
+
+	private static String set(JSONObject u, String key, Object value) throws JSONException {
+		if (u == null) {
+			return state(0);
+		}
+		u.put(key, value);
+		return state(1);
+	}
+
+	private static int num(Map<String, String> a, String key) {
+		return Integer.parseInt(a.get(key));
+	}
+
+	private static String now() {
+		return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+	}
+
+	static JSONObject find(JSONArray rows, String key, Object value) {
+		for (int i = 0; i < rows.length(); i++) {
+			JSONObject row = rows.optJSONObject(i);
+			if (String.valueOf(value).equals(row.optString(key))) {
+				return row;
+			}
+		}
+		return null;
+	}
+
+	private static boolean remove(JSONArray rows, String key, int id) {
+		for (int i = 0; i < rows.length(); i++) {
+			if (rows.optJSONObject(i).optInt(key) == id) {
+				rows.remove(i);
+				return true;
+			}
+		}
+		return false;
+	}
+
+	private static boolean has(JSONArray ids, int id) {
+		for (int i = 0; i < ids.length(); i++) {
+			if (ids.optInt(i) == id) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	static int nextId(JSONArray rows, String key) {
+		int max = 0;
+		for (int i = 0; i < rows.length(); i++) {
+			max = Math.max(max, rows.optJSONObject(i).optInt(key));
+		}
+		return max + 1;
+	}
+
+	static JSONObject pick(JSONObject from, String... keys) throws JSONException {
+		return copy(from, new JSONObject(), keys);
+	}
+
+	private static JSONObject copy(JSONObject from, JSONObject to, String... keys) throws JSONException {
+		for (String key : keys) {
+			to.put(key, from.get(key));
+		}
+		return to;
+	}
+
+	static String state(int state) {
+		return "{\"State\":" + state + "}";
+	}
+
+	static String one(JSONObject data) throws JSONException {
+		return data == null ? state(0) : new JSONObject().put("State", 1).put("Data", data).toString();
+	}
+
+	static String list(JSONArray rows) throws JSONException {
+		return new JSONObject().put("State", 1).put("Data", rows).toString();
+	}
+
+	/** 分页（页大小、从 1 起的页码），每行加 RowNumber */
+	static String page(JSONArray rows, Map<String, String> a, String sizeKey, String indexKey) throws JSONException {
+		int size = num(a, sizeKey), from = (num(a, indexKey) - 1) * size;
+		JSONArray data = new JSONArray();
+		for (int i = Math.max(from, 0); i < rows.length() && i < from + size; i++) {
+			data.put(new JSONObject(rows.getJSONObject(i).toString()).put("RowNumber", i + 1));
+		}
+		return list(data);
 	}
 }
