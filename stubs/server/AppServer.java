@@ -44,8 +44,9 @@ public class AppServer {
 		if (started) {
 			return;
 		}
+		int port = Integer.getInteger("jgyx.port", 8000);
 		try {
-			serve(8000, new HttpHandler() {
+			serve(port, new HttpHandler() {
 				public void handle(HttpExchange ex) throws IOException {
 					if ("POST".equals(ex.getRequestMethod())) {
 						soap(ex);
@@ -60,8 +61,8 @@ public class AppServer {
 					answer(ex, 200, "text/html; charset=utf-8", "<html><head><meta charset=\"utf-8\"><title>近邻</title></head><body><p>" + path + "</p></body></html>");
 				}
 			};
-			serve(8001, page);
-			serve(8002, page);
+			serve(port + 1, page);
+			serve(port + 2, page);
 		} catch (IOException e) {
 			throw new UncheckedIOException(e);
 		}
@@ -70,7 +71,7 @@ public class AppServer {
 
 	public static void main(String[] args) {
 		start();
-		System.out.println("AppServer: 127.0.0.1:8000 (AppServices.asmx, images, outside services), :8001, :8002 (pages)");
+		System.out.println("AppServer: 127.0.0.1:" + Integer.getInteger("jgyx.port", 8000) + " (AppServices.asmx, images, outside services), and the next two ports (pages)");
 	}
 
 	private static void serve(int port, HttpHandler handler) throws IOException {

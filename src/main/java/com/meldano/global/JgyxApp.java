@@ -28,12 +28,13 @@ public class JgyxApp extends Application {
 	private static JgyxApp instance;
 
 	/**
-	 * 服务器地址：只在这里读取一次，运行和测试时用 -Djgyx.host 指向本机
+	 * 服务器地址：只在这里读取一次，运行和测试时用 -Djgyx.host 指向本机（端口 -Djgyx.port）
 	 */
 	public static final String HOST = System.getProperty("jgyx.host", "203.0.113.25");
-	public static final String URL_SERVICE = "http://" + HOST + ":8000/";
-	public static final String URL_PAGE = "http://" + HOST + ":8001/";
-	public static final String URL_HOUSING = "http://" + HOST + ":8002/";
+	public static final int PORT = Integer.getInteger("jgyx.port", 8000);
+	public static final String URL_SERVICE = "http://" + HOST + ":" + PORT + "/";
+	public static final String URL_PAGE = "http://" + HOST + ":" + (PORT + 1) + "/";
+	public static final String URL_HOUSING = "http://" + HOST + ":" + (PORT + 2) + "/";
 	/**
 	 * 外部服务地址（百度地图、聚合数据、WebXml），用 -Djgyx.outside 指向本机
 	 */
