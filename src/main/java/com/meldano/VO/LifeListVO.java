@@ -15,14 +15,26 @@ public class LifeListVO {
 	public void setAddress(String address) {
 		Address = address;
 	}
+	public String getName() {
+		return Name;
+	}
 	public void setName(String name) {
 		Name = name;
+	}
+	public String getPhone() {
+		return Phone;
 	}
 	public void setPhone(String phone) {
 		Phone = phone;
 	}
+	public String getRecommended_dishes() {
+		return Recommended_dishes;
+	}
 	public void setRecommended_dishes(String recommended_dishes) {
 		Recommended_dishes = recommended_dishes;
+	}
+	public String getTags() {
+		return Tags;
 	}
 	public void setTags(String tags) {
 		Tags = tags;
