@@ -58,6 +58,13 @@ public class MainService {
 				}
 			});
 		}
+		for (final String name : new String[] { "GetCityName", "GetCityLikeName", "GetHXIdByBuildingId", "GetUserOldAndNewHXId", "AddHXId" }) {
+			AppServer.METHODS.put(name, new AppServer.Method() {
+				public String call(Map<String, String> args) throws Exception {
+					return MainService.community(name, args);
+				}
+			});
+		}
 	}
 
 	/** 用户记录（供其他服务读写；"Balance" 是数字，"Friends" 是好友 AppUserId 的数组），没有时为 null */
@@ -531,5 +538,27 @@ public class MainService {
 			data.put(new JSONObject(rows.getJSONObject(i).toString()).put("RowNumber", i + 1));
 		}
 		return list(data);
+	}
+
+	/** 城市列表（小区所在的城市，不重复），小区的环信群 ID（"HXId"） */
+	static synchronized String community(String name, Map<String, String> a) throws JSONException {
+		if (name.startsWith("GetCity")) {
+			JSONArray rows = new JSONArray();
+			for (int i = 0; i < BUILDINGS.length(); i++) {
+				String city = BUILDINGS.getJSONObject(i).getString("CityName");
+				if (find(rows, "CityName", city) == null && (name.equals("GetCityName") || city.contains(a.get("CityName")))) {
+					rows.put(new JSONObject().put("CityName", city));
+				}
+			}
+			return list(rows);
+		}
+		JSONObject b = building(num(a, "AppBuildingId"));
+		if (name.equals("AddHXId")) {
+			return set(b, "HXId", a.get("HXId"));
+		}
+		if (b == null || !b.has("HXId")) {
+			return state(0);
+		}
+		return one(new JSONObject().put(name.equals("GetHXIdByBuildingId") ? "HXId" : "OldAndNewHXId", b.getString("HXId")));
 	}
 }

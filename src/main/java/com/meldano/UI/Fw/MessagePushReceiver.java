@@ -9,10 +9,15 @@ import android.util.Log;
 import cn.jpush.android.api.JPushInterface;
 
 import com.meldano.UI.main.NoticeActivity;
+import com.meldano.global.JgyxApp;
 
 public class MessagePushReceiver extends BroadcastReceiver {
 
 	private Context context = null;
+
+	public MessagePushReceiver() {
+		this(JgyxApp.applicationContext);
+	}
 
 	public MessagePushReceiver(Context context) {
 		super();

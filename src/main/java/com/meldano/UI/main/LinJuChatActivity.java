@@ -71,7 +71,7 @@ public class LinJuChatActivity extends BaseActivity {
 				if(tag==0)
 				{
 					Intent intent=new Intent(LinJuChatActivity.this, ChatActivity.class);
-					intent.putExtra("groupId",JgyxApp.takeGroupId(getApplicationContext()));
+					intent.putExtra("groupId",groupid);
 					intent.putExtra("chatType", 2);
 					startActivity(intent);
 				}else if(tag==1)

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.easemob.chat.EMGroupManager;
 import com.easemob.exceptions.EaseMobException;
 import com.example.com.jgyx.android.social.R;
+import com.meldano.UI.my.NewGroup;
 import com.meldano.UI.view.BaseActivity;
 import com.meldano.UI.view.adapter.BuildingAdapter;
 import com.meldano.VO.CityVO;
@@ -248,6 +249,20 @@ public class SelectXiaoquActivity extends BaseActivity {
 							} catch (EaseMobException e) {
 								e.printStackTrace();
 							}
+							try {
+								//新小区的群，还没有则建群并登记
+								String[] groupIds = MainKsoapRequest.GetUserOldAndNewHXId(JgyxApp.takeAppUserId(SelectXiaoquActivity.this), userBuildId);
+								if ("0".equals(groupIds[1])) {
+									groupIds[1] = NewGroup.createGroup(buildName + "小区交友群", buildName, new String[0]);
+									MainKsoapRequest.AddHXId(userBuildId, groupIds[1]);
+								}
+								Message msg = new Message();
+								msg.what = 2;
+								msg.obj = groupIds;
+								handler.sendMessage(msg);
+							} catch (Exception e) {
+								e.printStackTrace();
+							}
 						}
 					}).start();
 				}
@@ -255,6 +270,7 @@ public class SelectXiaoquActivity extends BaseActivity {
 				break;
 			case 2:
 				final String[] groupIds = (String[])msg.obj;
+				JgyxApp.saveGroupId(SelectXiaoquActivity.this, groupIds[1]);
 				new Thread(new Runnable() {
 					
 					@Override

@@ -55,6 +55,8 @@ public class GetSystemNotificationsAdapter extends BaseAdapter {
         TextView agree = (TextView) v.findViewById(R.id.agree);
         int type = list.get(position).getNotificationsType();
 
+        refuse.setVisibility(View.GONE);
+        agree.setVisibility(View.GONE);
         if(type == 1){
             leixingh.setText("邻妹妹");
         }else if(type == 2){

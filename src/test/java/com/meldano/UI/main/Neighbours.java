@@ -1,0 +1,59 @@
+package com.meldano.UI.main;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+
+import com.easemob.chat.EMChatManager;
+import com.easemob.exceptions.EaseMobException;
+import com.meldano.UI.my.HxRegLog;
+import com.meldano.VO.LoginInfo;
+import com.meldano.VO.QueryBuildingNameByUserIdVO;
+import com.meldano.global.JgyxApp;
+import com.meldano.util.ksoaprequest.MainKsoapRequest;
+
+import org.robolectric.RuntimeEnvironment;
+
+/** 邻居/小区界面测试共用：注册并像 LoginActivity 那样登录，等后台请求做完再处理主线程消息 */
+public class Neighbours {
+
+	/** 注册（已注册则跳过）并登录，返回 AppUserId */
+	public static int logIn(String phone) throws Exception {
+		String chat = "linxin" + phone;
+		MainKsoapRequest.AddUser("123456", phone, 2, chat);
+		try {
+			EMChatManager.getInstance().createAccountOnServer(chat, chat);
+		} catch (EaseMobException e) {
+			// 已有环信账号
+		}
+		Context context = RuntimeEnvironment.getApplication();
+		LoginInfo loginInfo = MainKsoapRequest.UserLoginValidate(phone, "123456");
+		JgyxApp.savaLoginInfo(context, loginInfo);
+		HxRegLog.loginHX(chat, chat);
+		JgyxApp.saveAppUserId(context, loginInfo.getAppUserId());
+		JgyxApp.saveUserChatAccounts(context, chat);
+		JgyxApp.saveUserLoginPwd(context, "123456");
+		QueryBuildingNameByUserIdVO building = MainKsoapRequest.QueryBuildingNameByUserId(loginInfo.getAppUserId());
+		JgyxApp.saveAppBuildingId(context, building == null ? 0 : building.getAppBuildingId());
+		JgyxApp.saveBuildingName(context, building == null ? "" : building.getBuildingName());
+		return loginInfo.getAppUserId();
+	}
+
+	/** 等 new Thread 起的请求都结束，再处理主线程消息；消息又起了线程则再等 */
+	public static void waitForRequests() throws InterruptedException {
+		for (int round = 0; round < 20; round++) {
+			boolean busy = false;
+			for (Thread thread : Thread.getAllStackTraces().keySet()) {
+				if (thread.getName().startsWith("Thread-") && thread != Thread.currentThread()) {
+					thread.join(10000);
+					busy = true;
+				}
+			}
+			shadowOf(Looper.getMainLooper()).idle();
+			if (!busy) {
+				return;
+			}
+		}
+	}
+}
