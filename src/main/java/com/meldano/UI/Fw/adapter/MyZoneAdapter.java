@@ -1,13 +1,8 @@
 package com.meldano.UI.Fw.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
-import android.widget.TextView;
 
-import com.example.com.jgyx.android.social.R;
+import com.meldano.UI.view.adapter.BuildingAdapter;
 import com.meldano.VO.CityVO;
 
 import java.util.List;
@@ -15,42 +10,14 @@ import java.util.List;
 /**
  * 当前区域的小区列表
  */
-public class MyZoneAdapter extends BaseAdapter {
-	private List<CityVO> list;
-	private Context context;
+public class MyZoneAdapter extends BuildingAdapter {
 
 	public MyZoneAdapter(List<CityVO> list, Context context) {
-		this.list = list;
-		this.context = context;
-	}
-
-	@Override
-	public int getCount() {
-		return list.size();
-	}
-
-	@Override
-	public Object getItem(int position) {
-		return list.get(position);
-	}
-
-	@Override
-	public long getItemId(int position) {
-		return position;
-	}
-
-	@Override
-	public View getView(int position, View convertView, ViewGroup parent) {
-		if (convertView == null) {
-			convertView = LayoutInflater.from(context).inflate(R.layout.city, null);
-		}
-		TextView cityTextView = (TextView) convertView.findViewById(R.id.cityTextView);
-		cityTextView.setText(list.get(position).getCityName());
-		return convertView;
+		super(list, context);
 	}
 
 	//修改集合
 	public void setCityVOs(List<CityVO> list) {
-		this.list = list;
+		changeList(list);
 	}
 }
