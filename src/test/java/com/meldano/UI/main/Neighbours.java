@@ -2,8 +2,12 @@ package com.meldano.UI.main;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Looper;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListAdapter;
+import android.widget.ListView;
 
 import com.easemob.chat.EMChatManager;
 import com.easemob.exceptions.EaseMobException;
@@ -38,6 +42,11 @@ public class Neighbours {
 		JgyxApp.saveAppBuildingId(context, building == null ? 0 : building.getAppBuildingId());
 		JgyxApp.saveBuildingName(context, building == null ? "" : building.getBuildingName());
 		return loginInfo.getAppUserId();
+	}
+
+	/** 下拉列表（AbPullListView）的数据行，不含头尾 */
+	public static ListAdapter rows(Activity activity, int listId) {
+		return ((HeaderViewListAdapter) ((ListView) activity.findViewById(listId)).getAdapter()).getWrappedAdapter();
 	}
 
 	/** 等 new Thread 起的请求都结束，再处理主线程消息；消息又起了线程则再等 */

@@ -1,0 +1,106 @@
+package com.meldano.UI.my;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.example.com.jgyx.android.social.R;
+import com.meldano.UI.main.LinYouMsgActivity;
+import com.meldano.UI.main.Neighbours;
+import com.meldano.VO.GetUserFriendListVO;
+import com.meldano.hxim.main.ChatActivity;
+import com.meldano.util.ksoaprequest.FwKsoapRequest;
+import com.meldano.util.ksoaprequest.MainKsoapRequest;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import server.AppServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class MyLinFriendActivityTest {
+	private static int[] ids = new int[11];
+
+	/** 一个小区的 11 位邻居“邻友00”…“邻友10”，邻友00 与邻友01 是好友 */
+	@BeforeClass
+	public static void neighbours() throws Exception {
+		AppServer.start();
+		MainKsoapRequest.InsertBuilding("南充", "顺庆区", "北湖小区", "北湖路");
+		int building = MainKsoapRequest.GetBuildingName("南充", "北湖小区").get(0).getId();
+		for (int i = 0; i < ids.length; i++) {
+			String phone = String.format("137000004%02d", i);
+			MainKsoapRequest.AddUser("123456", phone, 2, "linxin" + phone);
+			ids[i] = MainKsoapRequest.UserLoginValidate(phone, "123456").getAppUserId();
+			MainKsoapRequest.UpdateUserNickName(ids[i], String.format("邻友%02d", i));
+			MainKsoapRequest.UpdateUserXiaoQu(ids[i], building);
+		}
+		FwKsoapRequest.AddUserFriend(ids[0], ids[1]);
+	}
+
+	private static String nick(MyLinFriendActivity activity, int listId, int row) {
+		return ((GetUserFriendListVO) Neighbours.rows(activity, listId).getItem(row)).getNickName();
+	}
+
+	private static MyLinFriendActivity open() throws Exception {
+		Neighbours.logIn("13700000400");
+		MyLinFriendActivity activity = Robolectric.buildActivity(MyLinFriendActivity.class).setup().get();
+		Neighbours.waitForRequests();
+		return activity;
+	}
+
+	@Test
+	public void friendsAndNeighboursArePagedAndOpenTheirProfile() throws Exception {
+		MyLinFriendActivity activity = open();
+		assertEquals(1, Neighbours.rows(activity, R.id.lv_hao).getCount());
+		assertEquals("邻友01", nick(activity, R.id.lv_hao, 0));
+
+		activity.findViewById(R.id.linyou).performClick();
+		Neighbours.waitForRequests();
+		ListView lv = (ListView) activity.findViewById(R.id.lv_lin);
+		assertEquals(10, Neighbours.rows(activity, R.id.lv_lin).getCount());
+		lv.getAdapter().getView(lv.getAdapter().getCount() - 1, null, lv).performClick();
+		Neighbours.waitForRequests();
+		assertEquals(11, Neighbours.rows(activity, R.id.lv_lin).getCount());
+
+		lv.performItemClick(null, 1, 0);
+		assertEquals(PersonDetailActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+		lv.performItemClick(null, 2, 0);
+		Intent profile = shadowOf(activity).getNextStartedActivity();
+		assertEquals(LinYouMsgActivity.class.getName(), profile.getComponent().getClassName());
+		assertEquals(ids[1], profile.getIntExtra("thisUserId", 0));
+	}
+
+	@Test
+	public void searchingNarrowsTheListInPlaceAndInTheSearchScreen() throws Exception {
+		MyLinFriendActivity activity = open();
+		activity.findViewById(R.id.linyou).performClick();
+		Neighbours.waitForRequests();
+		((EditText) activity.findViewById(R.id.search)).setText("邻友1");
+		Neighbours.waitForRequests();
+		assertEquals(1, Neighbours.rows(activity, R.id.lv_lin).getCount());
+		assertEquals("邻友10", nick(activity, R.id.lv_lin, 0));
+
+		activity.findViewById(R.id.txt_title_right).performClick();
+		Intent intent = shadowOf(activity).getNextStartedActivity();
+		assertEquals(1, intent.getIntExtra("type", 0));
+		SearchFriendActivity search = Robolectric.buildActivity(SearchFriendActivity.class, intent).setup().get();
+		((EditText) search.findViewById(R.id.txt_search)).setText("邻友0");
+		Neighbours.waitForRequests();
+		assertEquals(10, Neighbours.rows(search, R.id.lv).getCount());
+		((EditText) search.findViewById(R.id.txt_search)).setText("邻友10");
+		Neighbours.waitForRequests();
+		assertEquals(1, Neighbours.rows(search, R.id.lv).getCount());
+		((ListView) search.findViewById(R.id.lv)).performItemClick(null, 1, 0);
+		Intent chat = shadowOf(search).getNextStartedActivity();
+		assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
+		assertEquals("linxin13700000410", chat.getStringExtra("userId"));
+		assertEquals("邻友10", chat.getStringExtra("thisNick"));
+		assertEquals(1, chat.getIntExtra("chatType", 0));
+	}
+}
