@@ -17,6 +17,9 @@ import com.meldano.VO.QueryBuildingNameByUserIdVO;
 import com.meldano.global.JgyxApp;
 import com.meldano.util.ksoaprequest.MainKsoapRequest;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.robolectric.RuntimeEnvironment;
 
 /** 邻居/小区界面测试共用：注册并像 LoginActivity 那样登录，等后台请求做完再处理主线程消息 */
@@ -49,20 +52,26 @@ public class Neighbours {
 		return ((HeaderViewListAdapter) ((ListView) activity.findViewById(listId)).getAdapter()).getWrappedAdapter();
 	}
 
-	/** 等 new Thread 起的请求都结束，再处理主线程消息；消息又起了线程则再等 */
+	/** 等 new Thread 起的请求结束，再处理主线程消息；直到没有请求在跑、也没有消息待处理 */
 	public static void waitForRequests() throws InterruptedException {
-		for (int round = 0; round < 20; round++) {
-			boolean busy = false;
-			for (Thread thread : Thread.getAllStackTraces().keySet()) {
-				if (thread.getName().startsWith("Thread-") && thread != Thread.currentThread()) {
-					thread.join(10000);
-					busy = true;
-				}
+		for (int round = 0; round < 50; round++) {
+			for (Thread thread : requests()) {
+				thread.join(10000);
 			}
 			shadowOf(Looper.getMainLooper()).idle();
-			if (!busy) {
+			if (requests().isEmpty() && shadowOf(Looper.getMainLooper()).isIdle()) {
 				return;
 			}
 		}
+	}
+
+	private static List<Thread> requests() {
+		List<Thread> threads = new ArrayList<Thread>();
+		for (Thread thread : Thread.getAllStackTraces().keySet()) {
+			if (thread.getName().startsWith("Thread-")) {
+				threads.add(thread);
+			}
+		}
+		return threads;
 	}
 }
