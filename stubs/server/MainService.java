@@ -58,6 +58,13 @@ public class MainService {
 				}
 			});
 		}
+		for (final String name : new String[] { "GetAllAppointmentInfo", "SearchAppointmentInfo" }) {
+			AppServer.METHODS.put(name, new AppServer.Method() {
+				public String call(Map<String, String> args) throws Exception {
+					return appointments(name, args);
+				}
+			});
+		}
 	}
 
 	/** 用户记录（供其他服务读写；"Balance" 是数字，"Friends" 是好友 AppUserId 的数组），没有时为 null */
@@ -531,5 +538,25 @@ public class MainService {
 			data.put(new JSONObject(rows.getJSONObject(i).toString()).put("RowNumber", i + 1));
 		}
 		return list(data);
+	}
+
+	/** 首页的邀约，最新的在前；SearchAppointmentInfo 按类型、邀约对象、日期、发布人性别筛选，0 或空为不限 */
+	static synchronized String appointments(String name, Map<String, String> a) throws JSONException {
+		boolean search = name.equals("SearchAppointmentInfo");
+		JSONArray rows = new JSONArray();
+		for (int i = APPOINTMENTS.length() - 1; i >= 0; i--) {
+			JSONObject ap = APPOINTMENTS.getJSONObject(i);
+			JSONObject publisher = user(ap.getInt("AppUserId"));
+			if (search && (num(a, "ProjectType") != 0 && num(a, "ProjectType") != ap.getInt("ProjectType")
+					|| num(a, "InviteObjectType") != 0 && num(a, "InviteObjectType") != ap.getInt("InviteObjectType")
+					|| !ap.getString("AppointmentTime").startsWith(a.get("AppointmentTime"))
+					|| num(a, "UserSex") != 0 && num(a, "UserSex") != publisher.getInt("UserSex"))) {
+				continue;
+			}
+			rows.put(copy(ap, pick(publisher, "NickName", "UserLogo"), "AppointmentInfoId", "AppUserId", "ProjectType", "InviteObjectType",
+					"PublishTime", "ViewNum", "CoordinateX", "CoordinateY", "InvitationMessage", "AppointmentTime", "Position", "ProjectDetail")
+					.put("AppartNum", signups(ap)).put("BuildingName", buildingOf(publisher).optString("BuildingName")));
+		}
+		return search ? page(rows, a, "pageSize", "pageIndex") : page(rows, a, "pageNum", "MaxNum");
 	}
 }

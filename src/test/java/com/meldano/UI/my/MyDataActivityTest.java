@@ -1,0 +1,50 @@
+package com.meldano.UI.my;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.example.com.jgyx.android.social.R;
+import com.meldano.UI.main.DataDetailActivity;
+import com.meldano.UI.main.Screens;
+import com.meldano.UI.view.AbRefresh.AbPullListView;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import server.AppServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class MyDataActivityTest {
+	@BeforeClass
+	public static void startServer() {
+		AppServer.start();
+	}
+
+	/** 我发布的、我报名的两个标签，点一行进邀约详情 */
+	@Test
+	public void listsWhatIPublishedAndSignedUpFor() throws Exception {
+		Screens.logIn("13800000001");
+		MyDataActivity activity = Robolectric.buildActivity(MyDataActivity.class).setup().get();
+		Screens.settle();
+		AbPullListView lv = (AbPullListView) activity.findViewById(R.id.lv);
+		assertEquals(1, Screens.rows(lv));
+		assertEquals("遛狗", ((TextView) lv.getAdapter().getView(1, null, lv).findViewById(R.id.detail)).getText().toString());
+		lv.performItemClick(null, 1, 1);
+		Intent intent = shadowOf(activity).getNextStartedActivity();
+		assertEquals(DataDetailActivity.class.getName(), intent.getComponent().getClassName());
+		assertEquals(2, intent.getIntExtra("yhId", 0));
+
+		activity.findViewById(R.id.txt_wbmd).performClick();
+		Screens.settle();
+		assertEquals(1, Screens.rows(lv));
+		assertEquals("老王", ((TextView) lv.getAdapter().getView(1, null, lv).findViewById(R.id.txt_name)).getText().toString());
+		lv.performItemClick(null, 1, 1);
+		assertEquals(1, shadowOf(activity).getNextStartedActivity().getIntExtra("yhId", 0));
+	}
+}
