@@ -466,4 +466,34 @@ public class FwService {
 	static String now() {
 		return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
 	}
+
+	/* 抢红包 */
+
+	/** 抢到的红包：用户、楼盘、金额 */
+	static final List<JSONObject> GRABS = new ArrayList<JSONObject>();
+
+	/** [State, Count]：1 抢到（Count 为金额），2 已抢过（Count 为当时的金额），3 已抢完，0 用户或楼盘没有红包；每个楼盘的红包依次发出 */
+	public static synchronized String QueryUserGrabRedMoney(Map<String, String> a) throws JSONException {
+		JSONArray packets = DATA.getJSONObject("RedPackets").optJSONArray(text(a, "AppNewPropertyId"));
+		int state = 0, money = 0, taken = 0;
+		if (MainService.user(number(a, "AppUserId")) != null && packets != null) {
+			state = 1;
+			for (JSONObject grab : GRABS) {
+				if (grab.getInt("AppNewPropertyId") == number(a, "AppNewPropertyId") && grab.getInt("AppUserId") == number(a, "AppUserId")) {
+					state = 2;
+					money = grab.getInt("Money");
+				} else if (grab.getInt("AppNewPropertyId") == number(a, "AppNewPropertyId")) {
+					taken++;
+				}
+			}
+			if (state == 1 && taken >= packets.length()) {
+				state = 3;
+			} else if (state == 1) {
+				money = packets.getInt(taken);
+				GRABS.add(new JSONObject().put("AppUserId", number(a, "AppUserId")).put("AppNewPropertyId", number(a, "AppNewPropertyId"))
+						.put("PropertyName", text(a, "PropertyName")).put("CityName", text(a, "CityName")).put("Money", money).put("CreatedAt", now()));
+			}
+		}
+		return new JSONObject().put("State", state).put("Count", money).toString();
+	}
 }

@@ -620,7 +620,7 @@ public class ActDetailActivity extends BaseActivity {
 
 					Intent intent = new Intent(ActDetailActivity.this,
 							ChargeDetailActivity.class);
-					intent.putExtra("hdId", hdId);
+					intent.putExtra("hdid", hdId);
 					startActivity(intent);
 
 				} else {

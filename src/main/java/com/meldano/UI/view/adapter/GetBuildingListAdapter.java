@@ -67,10 +67,12 @@ public class GetBuildingListAdapter extends BaseAdapter {
 		//性别
 		TextView affiliated_person_UserSex = (TextView) convertView
 				.findViewById(R.id.affiliated_person_UserSex);
-		if (list.get(position).getUserSex()==0) {
+		if (list.get(position).getUserSex()==1) {
 			affiliated_person_UserSex.setText("性别 : 男");
-		}else {
+		}else if (list.get(position).getUserSex()==2) {
 			affiliated_person_UserSex.setText("性别 : 女"); 
+		}else {
+			affiliated_person_UserSex.setText("性别 : 保密");
 		}
 		convertView.setOnClickListener(new View.OnClickListener() {
 			
