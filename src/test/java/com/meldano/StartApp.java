@@ -33,8 +33,8 @@ public class StartApp {
 		// 设备位置：由 Robolectric 的定位影子提供
 		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
 		Location location = new Location(LocationManager.NETWORK_PROVIDER);
-		location.setLatitude(Double.parseDouble(System.getProperty("jgyx.lat", "39.915")));
-		location.setLongitude(Double.parseDouble(System.getProperty("jgyx.lng", "116.404")));
+		location.setLatitude(Double.parseDouble(System.getProperty("jgyx.lat", "29.556")));
+		location.setLongitude(Double.parseDouble(System.getProperty("jgyx.lng", "106.568")));
 		shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.NETWORK_PROVIDER, location);
 		Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
 		@SuppressWarnings("unchecked")
