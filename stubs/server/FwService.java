@@ -34,7 +34,7 @@ public class FwService {
 	/** 预约：用户id:商品id */
 	static final Set<String> BOOKINGS = new HashSet<String>();
 	/** 水电煤缴费、手机和固话充值的记录 */
-	static final List<JSONObject> PAYMENTS = new ArrayList<JSONObject>();
+	public static final List<JSONObject> PAYMENTS = new ArrayList<JSONObject>();
 
 	/** 每个公开静态方法就是同名的 SOAP 方法 */
 	static void register() {

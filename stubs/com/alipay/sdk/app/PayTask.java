@@ -5,6 +5,8 @@ import android.app.Activity;
 
 public class PayTask {
 	private static boolean paid;
+	/** 最近一次交来的订单（测试读取） */
+	public static String lastPayInfo;
 
 	public PayTask(Activity activity) {
 	}
@@ -14,6 +16,7 @@ public class PayTask {
 	}
 
 	public String pay(String payInfo) {
+		lastPayInfo = payInfo;
 		if (paid)
 			return "resultStatus={9000};memo={};result={" + payInfo + "&success=\"true\"}";
 		return "resultStatus={6001};memo={用户中途取消};result={}";

@@ -19,8 +19,14 @@ public class ZxingProductVO {
 	public void setImgurl(String imgurl) {
 		Imgurl = imgurl;
 	}
+	public String getInterval() {
+		return Interval;
+	}
 	public void setInterval(String interval) {
 		Interval = interval;
+	}
+	public List<OtherMarketVO> getOtherMarketVO() {
+		return OtherMarketVO;
 	}
 	public void setOtherMarketVO(List<OtherMarketVO> otherMarketVO) {
 		OtherMarketVO = otherMarketVO;

@@ -68,6 +68,7 @@ public class LifePayActivity extends BaseActivity {
 		
 		Intent intent = this.getIntent();
 		chargemoney=intent.getStringExtra("chargemoney");//获取传入的新充值金额
+		moneyZhiFu=chargemoney;//不用余额时付全额
 		oldmoney=intent.getStringExtra("oldmoney");//获取传过来的旧充值金额
 		type=intent.getIntExtra("type", 0);
 		hdid=intent.getIntExtra("hdid", 0);
@@ -333,7 +334,7 @@ public class LifePayActivity extends BaseActivity {
 							@Override
 							public void run() {
 								try {
-									String payrecharge = FwKsoapRequest.PayRecharge(provinceId, cityId, newtype, payUnitId, productId, cc, balance);
+									String payrecharge = FwKsoapRequest.PayRecharge(provinceId, cityId, newtype, payUnitId, productId, cc, chargemoney);
 									Message msg =new Message();
 									msg.what = 7;
 									msg.obj = payrecharge;
