@@ -37,7 +37,6 @@ public class LifePayActivityTest {
 	public void balanceArithmetic() throws Exception {
 		int user = FwScreens.logIn("13900096001");
 		FwKsoapRequest.UpdateUserBalance(user, "30");
-		FwKsoapRequest.UpdateUserBalance(user, "30");
 		LifePayActivity activity = open(pay(5, "50"));
 		assertEquals("50", text(activity, R.id.totlemoney));
 		assertEquals("￥30.0", text(activity, R.id.txtyue));
