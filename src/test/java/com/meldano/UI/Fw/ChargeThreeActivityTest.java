@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.example.com.jgyx.android.social.R;
 import com.meldano.UI.Fw.mall.LifePayActivity;
+import com.meldano.UI.main.Screens;
 import com.meldano.global.JgyxApp;
 
 import org.junit.BeforeClass;
@@ -34,17 +35,17 @@ public class ChargeThreeActivityTest {
 	/** 水费：选城市（可交水费的城市，输入时缩小）、选单位、查欠费，再去支付 */
 	@Test
 	public void queryTheBillThenPay() throws Exception {
-		int user = FwScreens.logIn("13900096004");
+		int user = Screens.logIn("13900096004");
 		ChargeThreeActivity activity = open(0);
 		activity.findViewById(R.id.txt_title_right).performClick();
 		Intent choose = shadowOf(activity).getNextStartedActivityForResult().intent;
 		assertEquals(0, choose.getIntExtra("item", -1));
 		ChoiceProvinceActivity cities = Robolectric.buildActivity(ChoiceProvinceActivity.class, choose).setup().get();
-		FwScreens.waitForRequests();
+		Screens.settle();
 		ListView lv = (ListView) cities.findViewById(R.id.lv);
 		assertEquals(2, lv.getAdapter().getCount());
 		((EditText) cities.findViewById(R.id.content)).setText("成");
-		FwScreens.waitForRequests();
+		Screens.settle();
 		assertEquals(1, lv.getAdapter().getCount());
 		lv.performItemClick(null, 0, 0);
 		shadowOf(activity).receiveResult(choose, 1, shadowOf(cities).getResultIntent());
@@ -54,7 +55,7 @@ public class ChargeThreeActivityTest {
 		assertEquals("成都市自来水有限责任公司", text(activity, R.id.danwei));
 		((EditText) activity.findViewById(R.id.count)).setText("40086001");
 		activity.findViewById(R.id.looknow).performClick();
-		FwScreens.waitForRequests();
+		Screens.settle();
 		assertEquals("王五同志,你应缴纳的费用 : 21.30$", text(activity, R.id.backData));
 
 		activity.findViewById(R.id.looknow).performClick();
@@ -69,7 +70,7 @@ public class ChargeThreeActivityTest {
 	/** 账号为空、没选单位、该地区没有单位、户号不存在 */
 	@Test
 	public void billChecks() throws Exception {
-		FwScreens.logIn("13900096005");
+		Screens.logIn("13900096005");
 		JgyxApp.saveUserCityName(RuntimeEnvironment.getApplication(), "上海市");
 		ChargeThreeActivity activity = open(1);
 		activity.findViewById(R.id.looknow).performClick();
@@ -78,7 +79,7 @@ public class ChargeThreeActivityTest {
 		activity.findViewById(R.id.looknow).performClick();
 		assertEquals("请选择单位", ShadowToast.getTextOfLatestToast());
 		activity.findViewById(R.id.ChoiceCity).performClick();
-		FwScreens.waitForRequests();
+		Screens.settle();
 		assertEquals("当前地区还没可交费的单位,请选择其他区域", ShadowToast.getTextOfLatestToast());
 
 		activity.findViewById(R.id.txt_title_right).performClick();
@@ -86,7 +87,7 @@ public class ChargeThreeActivityTest {
 		shadowOf(activity).receiveResult(choose, 1, new Intent().putExtra("cityName2", "重庆"));
 		pickUnit(activity);
 		activity.findViewById(R.id.looknow).performClick();
-		FwScreens.waitForRequests();
+		Screens.settle();
 		assertEquals("该户号不存在", ShadowToast.getTextOfLatestToast());
 	}
 
@@ -98,7 +99,7 @@ public class ChargeThreeActivityTest {
 	/** 点单位，在弹出的列表里选第一个 */
 	private static void pickUnit(ChargeThreeActivity activity) throws Exception {
 		activity.findViewById(R.id.ChoiceCity).performClick();
-		FwScreens.waitForRequests();
+		Screens.settle();
 		((LinearLayout) ShadowDialog.getLatestDialog().findViewById(R.id.lLayout_content)).getChildAt(0).performClick();
 	}
 

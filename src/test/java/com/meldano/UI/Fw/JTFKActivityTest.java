@@ -10,6 +10,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.example.com.jgyx.android.social.R;
+import com.meldano.UI.main.Screens;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -37,11 +38,11 @@ public class JTFKActivityTest {
 		activity.findViewById(R.id.choicecity1).performClick();
 		Intent choose = shadowOf(activity).getNextStartedActivityForResult().intent;
 		ChoiceProvinceActivity cities = Robolectric.buildActivity(ChoiceProvinceActivity.class, choose).setup().get();
-		FwScreens.waitForRequests();
+		Screens.settle();
 		ListView lv = (ListView) cities.findViewById(R.id.lv);
 		assertEquals(3, lv.getAdapter().getCount());
 		((EditText) cities.findViewById(R.id.content)).setText("重");
-		FwScreens.waitForRequests();
+		Screens.settle();
 		assertEquals(1, lv.getAdapter().getCount());
 		lv.performItemClick(null, 0, 0);
 		shadowOf(activity).receiveResult(choose, 1, shadowOf(cities).getResultIntent());
@@ -52,7 +53,7 @@ public class JTFKActivityTest {
 		Intent list = shadowOf(activity).getNextStartedActivity();
 		assertEquals("渝A12345 CQ", list.getStringExtra("cph") + " " + list.getStringExtra("City_code"));
 		CarListActivity cars = Robolectric.buildActivity(CarListActivity.class, list).setup().get();
-		FwScreens.waitForRequests();
+		Screens.settle();
 		lv = (ListView) cars.findViewById(R.id.lv);
 		assertEquals(2, lv.getAdapter().getCount());
 		View row = lv.getAdapter().getView(0, null, lv);

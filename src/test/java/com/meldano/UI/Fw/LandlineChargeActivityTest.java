@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.example.com.jgyx.android.social.R;
 import com.meldano.UI.Fw.mall.LifePayActivity;
+import com.meldano.UI.main.Screens;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -29,16 +30,16 @@ public class LandlineChargeActivityTest {
 	/** 只有认得的号码能选面值；号码显示地区，充值去支付（类型 4） */
 	@Test
 	public void topUpARecognisedNumber() throws Exception {
-		int user = FwScreens.logIn("13900096006");
+		int user = Screens.logIn("13900096006");
 		LandlineChargeActivity activity = Robolectric.buildActivity(LandlineChargeActivity.class).setup().get();
 		EditText number = (EditText) activity.findViewById(R.id.phonenumber);
 		number.setText("01012345678");
-		FwScreens.waitForRequests();
+		Screens.settle();
 		activity.findViewById(R.id.fifty).performClick();
 		assertEquals("请输入正确电话号码格式, 如例", ShadowToast.getTextOfLatestToast());
 
 		number.setText("02367001234");
-		FwScreens.waitForRequests();
+		Screens.settle();
 		assertEquals("重庆电信", ((TextView) activity.findViewById(R.id.addrss)).getText().toString());
 		activity.findViewById(R.id.fifty).performClick();
 		activity.findViewById(R.id.charge).performClick();

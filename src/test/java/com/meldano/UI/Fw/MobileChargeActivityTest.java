@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import com.example.com.jgyx.android.social.R;
 import com.meldano.UI.Fw.mall.LifePayActivity;
+import com.meldano.UI.main.Screens;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -39,13 +40,13 @@ public class MobileChargeActivityTest {
 	public void topUp() throws Exception {
 		MobileChargeActivity activity = Robolectric.buildActivity(MobileChargeActivity.class).setup().get();
 		((EditText) activity.findViewById(R.id.phonenumber)).setText("18523001234");
-		FwScreens.waitForRequests();
+		Screens.settle();
 		assertEquals("重庆 重庆 重庆联通GSM卡", text(activity, R.id.addrss));
 		activity.findViewById(R.id.fifty).performClick();
-		FwScreens.waitForRequests();
+		Screens.settle();
 		assertEquals("实际付款 : 49.85", text(activity, R.id.ActualPay));
 		activity.findViewById(R.id.charge).performClick();
-		FwScreens.waitForRequests();
+		Screens.settle();
 		Intent pay = shadowOf(activity).getNextStartedActivity();
 		assertEquals(LifePayActivity.class.getName(), pay.getComponent().getClassName());
 		assertEquals(5, pay.getIntExtra("type", 0));
@@ -60,7 +61,7 @@ public class MobileChargeActivityTest {
 		assertEquals("请输入手机号", ShadowToast.getTextOfLatestToast());
 		((EditText) activity.findViewById(R.id.phonenumber)).setText("19900001234");
 		activity.findViewById(R.id.ten).performClick();
-		FwScreens.waitForRequests();
+		Screens.settle();
 		assertEquals("手机号码输入错误", ShadowToast.getTextOfLatestToast());
 	}
 
@@ -73,7 +74,7 @@ public class MobileChargeActivityTest {
 		Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
 		assertEquals(Intent.ACTION_PICK, pick.getAction());
 		shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_URI, "7")));
-		FwScreens.waitForRequests();
+		Screens.settle();
 		assertEquals("18523001234", text(activity, R.id.phonenumber));
 	}
 

@@ -15,8 +15,8 @@ import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.oned.EAN13Writer;
 import com.google.zxing.qrcode.QRCodeWriter;
-import com.meldano.UI.Fw.FwScreens;
 import com.meldano.UI.main.LinYouMsgActivity;
+import com.meldano.UI.main.Screens;
 
 import java.util.Arrays;
 
@@ -52,7 +52,7 @@ public class CaptureActivityTest {
 	/** 邻友二维码（ZxingQRActivity 的 "a"+用户id）：打开该邻友的信息 */
 	@Test
 	public void userQrCodeOpensTheNeighbour() throws Exception {
-		int user = FwScreens.logIn("13900096003");
+		int user = Screens.logIn("13900096003");
 		CaptureActivity activity = Robolectric.buildActivity(CaptureActivity.class).setup().get();
 		scan(activity, new QRCodeWriter().encode("a" + user, BarcodeFormat.QR_CODE, 300, 300));
 		Intent next = shadowOf(activity).getNextStartedActivity();
@@ -78,6 +78,6 @@ public class CaptureActivityTest {
 		}
 		shadowOf(camera).invokePreviewCallback(frame);
 		shadowOf(decode.getLooper()).idle();
-		FwScreens.waitForRequests();
+		Screens.settle();
 	}
 }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.alipay.sdk.app.PayTask;
 import com.example.com.jgyx.android.social.R;
-import com.meldano.UI.Fw.FwScreens;
+import com.meldano.UI.main.Screens;
 import com.meldano.util.ksoaprequest.FwKsoapRequest;
 import com.meldano.util.ksoaprequest.MainKsoapRequest;
 
@@ -35,7 +35,7 @@ public class LifePayActivityTest {
 	/** 显示应付与余额；用余额：应付多于余额时付差额，少于余额时不用再付 */
 	@Test
 	public void balanceArithmetic() throws Exception {
-		int user = FwScreens.logIn("13900096001");
+		int user = Screens.logIn("13900096001");
 		FwKsoapRequest.UpdateUserBalance(user, "30");
 		LifePayActivity activity = open(pay(5, "50"));
 		assertEquals("50", text(activity, R.id.totlemoney));
@@ -53,7 +53,7 @@ public class LifePayActivityTest {
 	/** 没选支付方式、未付款、付款后按类型充值（付的是应付金额，用了余额时付差额并更新余额） */
 	@Test
 	public void unpaidAndPaid() throws Exception {
-		int user = FwScreens.logIn("13900096002");
+		int user = Screens.logIn("13900096002");
 		FwKsoapRequest.UpdateUserBalance(user, "30");
 		LifePayActivity activity = open(pay(5, "50").putExtra("phonenumber", "18523001234").putExtra("oldmoney", "50"));
 		activity.findViewById(R.id.txtzhifubao).performClick();
@@ -96,13 +96,13 @@ public class LifePayActivityTest {
 
 	private static LifePayActivity open(Intent intent) throws Exception {
 		LifePayActivity activity = Robolectric.buildActivity(LifePayActivity.class, intent).setup().get();
-		FwScreens.waitForRequests();
+		Screens.settle();
 		return activity;
 	}
 
 	private static void charge(LifePayActivity activity) throws Exception {
 		activity.findViewById(R.id.charge).performClick();
-		FwScreens.waitForRequests();
+		Screens.settle();
 	}
 
 	private static String text(LifePayActivity activity, int id) {
