@@ -37,9 +37,9 @@ public class CreateXiaoQuActivityTest {
 		JgyxApp.saveUserCityName(app, "德阳市");
 		JgyxApp.saveUserDistrict(app, "旌阳区");
 		ActivityController<SelectXiaoquActivity> select = Robolectric.buildActivity(SelectXiaoquActivity.class).setup();
-		Neighbours.waitForRequests();
+		Screens.settle();
 		((EditText) select.get().findViewById(R.id.txt_searchcity)).setText("文庙小区");
-		Neighbours.waitForRequests();
+		Screens.settle();
 		View create = select.get().findViewById(R.id.create);
 		assertEquals(View.VISIBLE, create.getVisibility());
 		create.performClick();
@@ -49,12 +49,12 @@ public class CreateXiaoQuActivityTest {
 		assertEquals("德阳 旌阳区", ((EditText) activity.findViewById(R.id.addres)).getText().toString());
 		((EditText) activity.findViewById(R.id.dizhi)).setText("文庙街1号");
 		activity.findViewById(R.id.txt_title_right).performClick();
-		Neighbours.waitForRequests();
+		Screens.settle();
 		assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
 		assertTrue(activity.isFinishing());
 
 		select.pause().resume();
-		Neighbours.waitForRequests();
+		Screens.settle();
 		ListView lv = (ListView) select.get().findViewById(R.id.lv);
 		assertEquals(View.VISIBLE, lv.getVisibility());
 		assertEquals("文庙小区", ((CityVO) lv.getAdapter().getItem(0)).getCityName());

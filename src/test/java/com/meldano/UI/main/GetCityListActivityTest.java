@@ -38,11 +38,11 @@ public class GetCityListActivityTest {
 		assertEquals(1001, started.requestCode);
 
 		GetCityListActivity activity = Robolectric.buildActivity(GetCityListActivity.class, started.intent).setup().get();
-		Neighbours.waitForRequests();
+		Screens.settle();
 		ListView lv = (ListView) activity.findViewById(R.id.lv);
 		assertTrue(lv.getAdapter().getCount() >= 2);
 		((EditText) activity.findViewById(R.id.selectcity)).setText("成");
-		Neighbours.waitForRequests();
+		Screens.settle();
 		assertEquals(1, lv.getAdapter().getCount());
 		assertEquals("成都", lv.getAdapter().getItem(0));
 

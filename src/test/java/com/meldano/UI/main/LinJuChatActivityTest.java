@@ -54,11 +54,11 @@ public class LinJuChatActivityTest {
 		Neighbours.logIn("13700000202");
 
 		LinJuChatActivity activity = open(1, groupId);
-		Neighbours.waitForRequests();
+		Screens.settle();
 		assertEquals("河东阿姨", new HxUserMsgHelper(app).query("linxin13700000201").getUser_nickname());
 
 		activity.findViewById(R.id.ll_group).performClick();
-		Neighbours.waitForRequests();
+		Screens.settle();
 		assertTrue(EMGroupManager.getInstance().getGroup(groupId).getMembers().contains("linxin13700000202"));
 		Intent chat = shadowOf(activity).getNextStartedActivity();
 		assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());

@@ -32,7 +32,7 @@ public class LinYouMsgActivityTest {
 		intent.putExtra("thisUserId", userId);
 		intent.putExtra("Phone", phone);
 		LinYouMsgActivity activity = Robolectric.buildActivity(LinYouMsgActivity.class, intent).setup().get();
-		Neighbours.waitForRequests();
+		Screens.settle();
 		return activity;
 	}
 

@@ -4,12 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.widget.ListAdapter;
+import android.view.View;
 import android.widget.TextView;
 
 import com.example.com.jgyx.android.social.R;
 import com.meldano.UI.my.MyLinFriendActivity;
-import com.meldano.VO.GetSystemNotificationsVO;
+import com.meldano.UI.view.AbRefresh.AbPullListView;
 import com.meldano.VO.RefreshVO;
 import com.meldano.util.ksoaprequest.MainKsoapRequest;
 
@@ -31,18 +31,18 @@ public class NoticeActivityTest {
 
 	private static NoticeActivity notices() throws Exception {
 		NoticeActivity activity = Robolectric.buildActivity(NoticeActivity.class).setup().get();
-		Neighbours.waitForRequests();
+		Screens.settle();
 		return activity;
 	}
 
-	/** 第 position 行的“同意”或“拒绝” */
-	private static void click(NoticeActivity activity, int position, int buttonId) throws Exception {
-		Neighbours.rows(activity, R.id.lv).getView(position, null, null).findViewById(buttonId).performClick();
-		Neighbours.waitForRequests();
+	private static AbPullListView list(Activity activity, int listId) {
+		return (AbPullListView) activity.findViewById(listId);
 	}
 
-	private static String nick(Activity activity, int listId, int position) {
-		return ((TextView) Neighbours.rows(activity, listId).getView(position, null, null).findViewById(R.id.nick)).getText().toString();
+	/** 第 row 个数据行（列表有一个头） */
+	private static View row(Activity activity, int listId, int row) {
+		AbPullListView lv = list(activity, listId);
+		return lv.getAdapter().getView(row + 1, null, lv);
 	}
 
 	@Test
@@ -51,10 +51,11 @@ public class NoticeActivityTest {
 		int requester = Neighbours.logIn("13700000303");
 		assertEquals(1, MainKsoapRequest.InsertSystemNotifications(requester, "13700000304"));
 		Neighbours.logIn("13700000304");
-		ListAdapter rows = Neighbours.rows(notices(), R.id.lv);
-		assertEquals(3, ((GetSystemNotificationsVO) rows.getItem(0)).getNotificationsType());
-		assertEquals("13700000303请求添加您为好友", ((GetSystemNotificationsVO) rows.getItem(0)).getNotificationsContent());
-		assertEquals("近邻新版上线，欢迎体验", ((GetSystemNotificationsVO) rows.getItem(rows.getCount() - 1)).getNotificationsContent());
+		NoticeActivity activity = notices();
+		assertEquals("好友验证", ((TextView) row(activity, R.id.lv, 0).findViewById(R.id.leixingh)).getText().toString());
+		assertEquals("13700000303请求添加您为好友", ((TextView) row(activity, R.id.lv, 0).findViewById(R.id.neirong)).getText().toString());
+		assertEquals(View.VISIBLE, row(activity, R.id.lv, 0).findViewById(R.id.agree).getVisibility());
+		assertEquals("近邻新版上线，欢迎体验", ((TextView) row(activity, R.id.lv, 1).findViewById(R.id.neirong)).getText().toString());
 	}
 
 	@Test
@@ -63,24 +64,25 @@ public class NoticeActivityTest {
 		int asker = Neighbours.logIn("13700000301");
 		int asked = MainKsoapRequest.UserLoginValidate("13700000302", "123456").getAppUserId();
 		LinYouMsgActivityTest.open(asked, null).findViewById(R.id.txt_title_right).performClick();
-		Neighbours.waitForRequests();
+		Screens.settle();
 		assertEquals("验证消息已发送成功,等待好友回应...", ShadowToast.getTextOfLatestToast());
 
 		Neighbours.logIn("13700000302");
 		NoticeActivity activity = notices();
-		int count = Neighbours.rows(activity, R.id.lv).getCount();
-		click(activity, 0, R.id.agree);
+		int count = Screens.rows(list(activity, R.id.lv));
+		row(activity, R.id.lv, 0).findViewById(R.id.agree).performClick();
+		Screens.settle();
 		assertEquals("添加好友成功！", ShadowToast.getTextOfLatestToast());
-		assertEquals(count - 1, Neighbours.rows(activity, R.id.lv).getCount());
+		assertEquals(count - 1, Screens.rows(list(activity, R.id.lv)));
 		assertEquals(count - 1, MainKsoapRequest.GetSystemNotifications(asked, new RefreshVO()).size());
 
 		MyLinFriendActivity friends = Robolectric.buildActivity(MyLinFriendActivity.class).setup().get();
-		Neighbours.waitForRequests();
-		assertEquals("13700000301", nick(friends, R.id.lv_hao, 0));
+		Screens.settle();
+		assertEquals("13700000301", ((TextView) row(friends, R.id.lv_hao, 0).findViewById(R.id.nick)).getText().toString());
 		Neighbours.logIn("13700000301");
 		friends = Robolectric.buildActivity(MyLinFriendActivity.class).setup().get();
-		Neighbours.waitForRequests();
-		assertEquals("13700000302", nick(friends, R.id.lv_hao, 0));
+		Screens.settle();
+		assertEquals("13700000302", ((TextView) row(friends, R.id.lv_hao, 0).findViewById(R.id.nick)).getText().toString());
 		assertEquals(asker, MainKsoapRequest.GetUserFriendList(asked, new RefreshVO()).get(0).getAppUserId());
 	}
 
@@ -91,7 +93,8 @@ public class NoticeActivityTest {
 		assertEquals(1, MainKsoapRequest.InsertSystemNotifications(asker, "13700000306"));
 		int asked = Neighbours.logIn("13700000306");
 		NoticeActivity activity = notices();
-		click(activity, 0, R.id.refuse);
+		row(activity, R.id.lv, 0).findViewById(R.id.refuse).performClick();
+		Screens.settle();
 		assertEquals("已拒绝添加！", ShadowToast.getTextOfLatestToast());
 		assertEquals(2, MainKsoapRequest.GetSystemNotifications(asked, new RefreshVO()).get(0).getNotificationsType());
 		assertTrue(MainKsoapRequest.GetUserFriendList(asked, new RefreshVO()).isEmpty());

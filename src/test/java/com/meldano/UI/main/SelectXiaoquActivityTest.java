@@ -35,11 +35,11 @@ public class SelectXiaoquActivityTest {
 
 	private ListView search(String text) throws Exception {
 		SelectXiaoquActivity activity = Robolectric.buildActivity(SelectXiaoquActivity.class).setup().get();
-		Neighbours.waitForRequests();
+		Screens.settle();
 		ListView lv = (ListView) activity.findViewById(R.id.lv);
 		assertEquals("communities of the saved city", 2, lv.getAdapter().getCount());
 		((EditText) activity.findViewById(R.id.txt_searchcity)).setText(text);
-		Neighbours.waitForRequests();
+		Screens.settle();
 		return lv;
 	}
 
@@ -54,7 +54,7 @@ public class SelectXiaoquActivityTest {
 		assertEquals(1, lv.getAdapter().getCount());
 		assertEquals("临园小区", ((CityVO) lv.getAdapter().getItem(0)).getCityName());
 		lv.performItemClick(null, 0, 0);
-		Neighbours.waitForRequests();
+		Screens.settle();
 		assertEquals("修改小区成功！", ShadowToast.getTextOfLatestToast());
 		int first = JgyxApp.takeAppBuildingId(app);
 		assertEquals("临园小区", JgyxApp.takeBuildingName(app));
@@ -63,7 +63,7 @@ public class SelectXiaoquActivityTest {
 		assertTrue(EMGroupManager.getInstance().getGroup(firstGroup).getMembers().contains(chat));
 
 		search("富乐").performItemClick(null, 0, 0);
-		Neighbours.waitForRequests();
+		Screens.settle();
 		assertEquals("富乐花园", JgyxApp.takeBuildingName(app));
 		assertEquals("富乐花园", MainKsoapRequest.QueryBuildingNameByUserId(JgyxApp.takeAppUserId(app)).getBuildingName());
 		assertFalse(EMGroupManager.getInstance().getGroup(firstGroup).getMembers().contains(chat));

@@ -5,7 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.widget.ListView;
 
 import com.example.com.jgyx.android.social.R;
-import com.meldano.UI.main.Neighbours;
+import com.meldano.UI.main.Screens;
 import com.meldano.VO.CityVO;
 import com.meldano.global.JgyxApp;
 
@@ -29,7 +29,7 @@ public class MyChoiceZoneActivityTest {
 	public void listsTheCommunitiesOfTheSavedDistrict() throws Exception {
 		JgyxApp.saveUserDistrict(RuntimeEnvironment.getApplication(), "锦江区");
 		MyChoiceZoneActivity activity = Robolectric.buildActivity(MyChoiceZoneActivity.class).setup().get();
-		Neighbours.waitForRequests();
+		Screens.settle();
 		ListView lv = (ListView) activity.findViewById(R.id.lv);
 		assertEquals(1, lv.getAdapter().getCount());
 		assertEquals("锦江花园", ((CityVO) lv.getAdapter().getItem(0)).getCityName());

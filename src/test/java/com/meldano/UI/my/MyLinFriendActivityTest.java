@@ -3,13 +3,15 @@ package com.meldano.UI.my;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
-import android.widget.ListView;
 
 import com.example.com.jgyx.android.social.R;
 import com.meldano.UI.main.LinYouMsgActivity;
 import com.meldano.UI.main.Neighbours;
+import com.meldano.UI.main.Screens;
+import com.meldano.UI.view.AbRefresh.AbPullListView;
 import com.meldano.VO.GetUserFriendListVO;
 import com.meldano.hxim.main.ChatActivity;
 import com.meldano.util.ksoaprequest.FwKsoapRequest;
@@ -43,30 +45,34 @@ public class MyLinFriendActivityTest {
 		FwKsoapRequest.AddUserFriend(ids[0], ids[1]);
 	}
 
-	private static String nick(MyLinFriendActivity activity, int listId, int row) {
-		return ((GetUserFriendListVO) Neighbours.rows(activity, listId).getItem(row)).getNickName();
+	private static AbPullListView list(Activity activity, int listId) {
+		return (AbPullListView) activity.findViewById(listId);
+	}
+
+	/** 第 row 个数据行（列表有一个头） */
+	private static String nick(Activity activity, int listId, int row) {
+		return ((GetUserFriendListVO) list(activity, listId).getItemAtPosition(row + 1)).getNickName();
 	}
 
 	private static MyLinFriendActivity open() throws Exception {
 		Neighbours.logIn("13700000400");
 		MyLinFriendActivity activity = Robolectric.buildActivity(MyLinFriendActivity.class).setup().get();
-		Neighbours.waitForRequests();
+		Screens.settle();
 		return activity;
 	}
 
 	@Test
 	public void friendsAndNeighboursArePagedAndOpenTheirProfile() throws Exception {
 		MyLinFriendActivity activity = open();
-		assertEquals(1, Neighbours.rows(activity, R.id.lv_hao).getCount());
+		assertEquals(1, Screens.rows(list(activity, R.id.lv_hao)));
 		assertEquals("邻友01", nick(activity, R.id.lv_hao, 0));
 
 		activity.findViewById(R.id.linyou).performClick();
-		Neighbours.waitForRequests();
-		ListView lv = (ListView) activity.findViewById(R.id.lv_lin);
-		assertEquals(10, Neighbours.rows(activity, R.id.lv_lin).getCount());
-		lv.getAdapter().getView(lv.getAdapter().getCount() - 1, null, lv).performClick();
-		Neighbours.waitForRequests();
-		assertEquals(11, Neighbours.rows(activity, R.id.lv_lin).getCount());
+		Screens.settle();
+		AbPullListView lv = list(activity, R.id.lv_lin);
+		assertEquals(10, Screens.rows(lv));
+		Screens.loadMore(lv);
+		assertEquals(11, Screens.rows(lv));
 
 		lv.performItemClick(null, 1, 0);
 		assertEquals(PersonDetailActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
@@ -80,10 +86,10 @@ public class MyLinFriendActivityTest {
 	public void searchingNarrowsTheListInPlaceAndInTheSearchScreen() throws Exception {
 		MyLinFriendActivity activity = open();
 		activity.findViewById(R.id.linyou).performClick();
-		Neighbours.waitForRequests();
+		Screens.settle();
 		((EditText) activity.findViewById(R.id.search)).setText("邻友1");
-		Neighbours.waitForRequests();
-		assertEquals(1, Neighbours.rows(activity, R.id.lv_lin).getCount());
+		Screens.settle();
+		assertEquals(1, Screens.rows(list(activity, R.id.lv_lin)));
 		assertEquals("邻友10", nick(activity, R.id.lv_lin, 0));
 
 		activity.findViewById(R.id.txt_title_right).performClick();
@@ -91,12 +97,12 @@ public class MyLinFriendActivityTest {
 		assertEquals(1, intent.getIntExtra("type", 0));
 		SearchFriendActivity search = Robolectric.buildActivity(SearchFriendActivity.class, intent).setup().get();
 		((EditText) search.findViewById(R.id.txt_search)).setText("邻友0");
-		Neighbours.waitForRequests();
-		assertEquals(10, Neighbours.rows(search, R.id.lv).getCount());
+		Screens.settle();
+		assertEquals(10, Screens.rows(list(search, R.id.lv)));
 		((EditText) search.findViewById(R.id.txt_search)).setText("邻友10");
-		Neighbours.waitForRequests();
-		assertEquals(1, Neighbours.rows(search, R.id.lv).getCount());
-		((ListView) search.findViewById(R.id.lv)).performItemClick(null, 1, 0);
+		Screens.settle();
+		assertEquals(1, Screens.rows(list(search, R.id.lv)));
+		list(search, R.id.lv).performItemClick(null, 1, 0);
 		Intent chat = shadowOf(search).getNextStartedActivity();
 		assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
 		assertEquals("linxin13700000410", chat.getStringExtra("userId"));

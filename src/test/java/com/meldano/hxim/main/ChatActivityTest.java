@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.easemob.chat.EMChatManager;
 import com.easemob.exceptions.EaseMobException;
 import com.example.com.jgyx.android.social.R;
-import com.meldano.UI.main.Neighbours;
+import com.meldano.UI.main.Screens;
 import com.meldano.UI.my.HxRegLog;
 import com.meldano.UI.my.NewGroup;
 import com.meldano.hxim.DB.HxUserMsgHelper;
@@ -50,7 +50,7 @@ public class ChatActivityTest {
 	private void send(ChatActivity activity, String text) throws Exception {
 		((EditText) activity.findViewById(R.id.et_sendmessage)).setText(text);
 		activity.findViewById(R.id.btn_send).performClick();
-		Neighbours.waitForRequests();
+		Screens.settle();
 	}
 
 	private String row(ChatActivity activity, int position, int id) {
