@@ -17,17 +17,22 @@ public class Neighbours {
 	public static int logIn(String phone) throws Exception {
 		int appUserId = Screens.logIn(phone);
 		String chat = "linxin" + phone;
-		try {
-			EMChatManager.getInstance().createAccountOnServer(chat, chat);
-		} catch (EaseMobException e) {
-			// 已有环信账号
-		}
-		HxRegLog.loginHX(chat, chat);
+		logInChat(chat);
 		Context context = RuntimeEnvironment.getApplication();
 		JgyxApp.saveUserChatAccounts(context, chat);
 		QueryBuildingNameByUserIdVO building = MainKsoapRequest.QueryBuildingNameByUserId(appUserId);
 		JgyxApp.saveAppBuildingId(context, building == null ? 0 : building.getAppBuildingId());
 		JgyxApp.saveBuildingName(context, building == null ? "" : building.getBuildingName());
 		return appUserId;
+	}
+
+	/** 环信账号（没有则注册，密码同账号）登录 */
+	public static void logInChat(String account) {
+		try {
+			EMChatManager.getInstance().createAccountOnServer(account, account);
+		} catch (EaseMobException e) {
+			// 已有环信账号
+		}
+		HxRegLog.loginHX(account, account);
 	}
 }

@@ -8,10 +8,9 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.easemob.chat.EMChatManager;
-import com.easemob.exceptions.EaseMobException;
 import com.example.com.jgyx.android.social.R;
+import com.meldano.UI.main.Neighbours;
 import com.meldano.UI.main.Screens;
-import com.meldano.UI.my.HxRegLog;
 import com.meldano.UI.my.NewGroup;
 import com.meldano.hxim.DB.HxUserMsgHelper;
 import com.meldano.hxim.DB.HxUserVO;
@@ -33,15 +32,6 @@ public class ChatActivityTest {
 		AppServer.start();
 	}
 
-	private static void logInHX(String account) {
-		try {
-			EMChatManager.getInstance().createAccountOnServer(account, account);
-		} catch (EaseMobException e) {
-			// 已有账号
-		}
-		HxRegLog.loginHX(account, account);
-	}
-
 	private ChatActivity open(Intent intent) {
 		intent.setClass(RuntimeEnvironment.getApplication(), ChatActivity.class);
 		return Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
@@ -60,14 +50,14 @@ public class ChatActivityTest {
 
 	@Test
 	public void aTextSentToAUserIsUnreadInTheirConversationUntilOpened() throws Exception {
-		logInHX("chat_a");
+		Neighbours.logInChat("chat_a");
 		ChatActivity activity = open(new Intent().putExtra("userId", "chat_b").putExtra("thisNick", "小B").putExtra("chatType", 1));
 		assertEquals("小B", ((TextView) activity.findViewById(R.id.name)).getText().toString());
 		send(activity, "晚上好");
 		assertEquals("", ((EditText) activity.findViewById(R.id.et_sendmessage)).getText().toString());
 		assertEquals("晚上好", row(activity, 0, R.id.tv_chatcontent));
 
-		logInHX("chat_b");
+		Neighbours.logInChat("chat_b");
 		assertEquals(1, EMChatManager.getInstance().getUnreadMsgsCount());
 		assertEquals("晚上好", EMChatManager.getInstance().getConversation("chat_a").getAllMessages().get(0).getBody().getMessage());
 		activity = open(new Intent().putExtra("userId", "chat_a").putExtra("thisNick", "小A").putExtra("chatType", 1));
@@ -77,12 +67,12 @@ public class ChatActivityTest {
 
 	@Test
 	public void aTextSentToAGroupReachesEveryOtherMemberUnderTheirCachedNick() throws Exception {
-		logInHX("group_b");
-		logInHX("group_a");
+		Neighbours.logInChat("group_b");
+		Neighbours.logInChat("group_a");
 		String groupId = NewGroup.createGroup("群", "群", new String[] { "group_b" });
 		send(open(new Intent().putExtra("groupId", groupId).putExtra("chatType", 2)), "开会了");
 
-		logInHX("group_b");
+		Neighbours.logInChat("group_b");
 		assertEquals(1, EMChatManager.getInstance().getConversation(groupId).getUnreadMsgCount());
 		HxUserVO vo = new HxUserVO();
 		vo.setUser_count("group_a");
