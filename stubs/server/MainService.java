@@ -58,6 +58,21 @@ public class MainService {
 				}
 			});
 		}
+		// 个人资料：性别、生日
+		AppServer.METHODS.put("UpdateUserSex", new AppServer.Method() {
+			public String call(Map<String, String> args) throws Exception {
+				synchronized (MainService.class) {
+					return set(user(num(args, "AppUserId")), "UserSex", num(args, "UserSex"));
+				}
+			}
+		});
+		AppServer.METHODS.put("UpdateUserBirthday", new AppServer.Method() {
+			public String call(Map<String, String> args) throws Exception {
+				synchronized (MainService.class) {
+					return set(user(num(args, "AppUserId")), "UserBirthday", args.get("UserBirthday"));
+				}
+			}
+		});
 	}
 
 	/** 用户记录（供其他服务读写；"Balance" 是数字，"Friends" 是好友 AppUserId 的数组），没有时为 null */

@@ -27,4 +27,8 @@ public class AbImageCache {
 	public static void addBitmapToCache(String key, Bitmap bitmap) {
 		cache.put(key, bitmap);
 	}
+
+	public static void clear() {
+		cache.evictAll();
+	}
 }

@@ -42,6 +42,11 @@ public class RechargeBalanceActivity extends BaseActivity {
 		this.chongzhi.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View arg0) {
+				String money = pay_balance.getText().toString().trim();
+				if (!money.matches("\\d+(\\.\\d{1,2})?") || Float.parseFloat(money) <= 0) {
+					showToast("请输入正确的充值金额！");
+					return;
+				}
 				Intent intent = new Intent(getApplicationContext(), LifePayActivity.class);
 				intent.putExtra("type", 9);
 				intent.putExtra("chargemoney", pay_balance.getText().toString().trim());

@@ -1,0 +1,57 @@
+package com.meldano.UI.my;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+
+import android.widget.EditText;
+
+import com.example.com.jgyx.android.social.R;
+import com.meldano.util.ksoaprequest.MainKsoapRequest;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import server.AppServer;
+import server.MainService;
+
+@RunWith(RobolectricTestRunner.class)
+public class FindPwdActivityTest {
+	@BeforeClass
+	public static void startServer() {
+		AppServer.start();
+	}
+
+	private FindPwdActivity activity;
+
+	private String click(int id) throws InterruptedException {
+		activity.findViewById(id).performClick();
+		UiTestSupport.settle();
+		return ShadowToast.getTextOfLatestToast();
+	}
+
+	private void type(int id, String text) {
+		((EditText) activity.findViewById(id)).setText(text);
+	}
+
+	/** 未注册的号码拿不到验证码；凭短信验证码设新密码后旧密码失效、新密码可登录 */
+	@Test
+	public void newPasswordBySmsCode() throws Exception {
+		UiTestSupport.registerUser("13512000021", "old21");
+		activity = Robolectric.buildActivity(FindPwdActivity.class).setup().get();
+		type(R.id.txt_phenum, "13512000029");
+		assertEquals("该手机号码未注册！", click(R.id.txt_get_yzm));
+		type(R.id.txt_phenum, "13512000021");
+		assertEquals("发送成功 ！", click(R.id.txt_get_yzm));
+		type(R.id.txt_yzm, MainService.OUTBOX.get("13512000021"));
+		type(R.id.txt_pwd, "new21");
+		type(R.id.txt_repwd, "new21");
+		assertEquals("修改成功！", click(R.id.btn_acpt));
+		assertNull(MainKsoapRequest.UserLoginValidate("13512000021", "old21"));
+		assertNotNull(MainKsoapRequest.UserLoginValidate("13512000021", "new21"));
+	}
+}
