@@ -1,0 +1,59 @@
+package com.meldano.UI.my;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListAdapter;
+
+import com.example.com.jgyx.android.social.R;
+import com.meldano.UI.view.AbRefresh.AbPullListView;
+import com.meldano.VO.GetOrderByAppUserIdVO;
+import com.meldano.VO.RefreshVO;
+import com.meldano.global.JgyxApp;
+import com.meldano.util.ksoaprequest.MainKsoapRequest;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import server.AppServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class MyOrderActivityTest {
+	@BeforeClass
+	public static void startServer() {
+		AppServer.start();
+	}
+
+	/** 订单一页 10 条，“查看更多”接着加载；删除订单后列表和服务器里都没有了 */
+	@Test
+	public void ordersPageAndDelete() throws Exception {
+		JgyxApp.savaLoginInfo(RuntimeEnvironment.getApplication(), MainKsoapRequest.UserLoginValidate("13800000002", "123456"));
+		MyOrderActivity activity = Robolectric.buildActivity(MyOrderActivity.class).setup().get();
+		UiTestSupport.settle();
+		AbPullListView lv = (AbPullListView) activity.findViewById(R.id.lv);
+		ListAdapter orders = ((HeaderViewListAdapter) lv.getAdapter()).getWrappedAdapter();
+		assertEquals(10, orders.getCount());
+
+		RefreshVO second = new RefreshVO();
+		second.nextPage();
+		int more = MainKsoapRequest.GetOrderByAppUserId(2, second).size();
+		assertTrue(more > 0);
+		lv.getAdapter().getView(lv.getCount() - 1, null, lv).performClick();
+		UiTestSupport.settle();
+		assertEquals(10 + more, orders.getCount());
+
+		int first = ((GetOrderByAppUserIdVO) orders.getItem(0)).getAppOrderInfoId();
+		orders.getView(0, null, lv).findViewById(R.id.txt_del).performClick();
+		UiTestSupport.settle();
+		assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+		assertEquals(10 + more - 1, orders.getCount());
+		assertTrue(first != ((GetOrderByAppUserIdVO) orders.getItem(0)).getAppOrderInfoId());
+		assertEquals(0, MainKsoapRequest.DeleteOrder(first));
+	}
+}

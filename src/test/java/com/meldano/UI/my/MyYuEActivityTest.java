@@ -1,0 +1,103 @@
+package com.meldano.UI.my;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assume.assumeTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.alipay.sdk.app.PayTask;
+import com.example.com.jgyx.android.social.R;
+import com.meldano.UI.Fw.mall.LifePayActivity;
+import com.meldano.VO.QueryUserRechargeRecordVO;
+import com.meldano.VO.RefreshVO;
+import com.meldano.util.ksoaprequest.MainKsoapRequest;
+
+import java.util.List;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import server.AppServer;
+import server.MainService;
+
+@RunWith(RobolectricTestRunner.class)
+public class MyYuEActivityTest {
+	@BeforeClass
+	public static void startServer() {
+		AppServer.start();
+	}
+
+	private String balanceShown() throws InterruptedException {
+		MyYuEActivity activity = Robolectric.buildActivity(MyYuEActivity.class).setup().get();
+		UiTestSupport.settle();
+		return ((TextView) activity.findViewById(R.id.yu_e)).getText().toString();
+	}
+
+	/** 充值页检查金额，再以类型 9 和金额打开支付页 */
+	private Intent recharge(String money) {
+		RechargeBalanceActivity activity = Robolectric.buildActivity(RechargeBalanceActivity.class).setup().get();
+		((EditText) activity.findViewById(R.id.pay_balance)).setText(money);
+		activity.findViewById(R.id.chongzhi).performClick();
+		return shadowOf(activity).getNextStartedActivity();
+	}
+
+	private String pay(Intent intent) throws InterruptedException {
+		LifePayActivity activity = Robolectric.buildActivity(LifePayActivity.class, intent).setup().get();
+		UiTestSupport.settle();
+		activity.findViewById(R.id.charge).performClick();
+		UiTestSupport.settle();
+		return ShadowToast.getTextOfLatestToast();
+	}
+
+	/** 显示余额，打开充值和充值记录；金额不对不能充值；未支付时余额不变 */
+	@Test
+	public void balanceShowsAndUnpaidRechargeChangesNothing() throws Exception {
+		int id = UiTestSupport.logInNewUser("13512000131", "pw");
+		MainService.user(id).put("Balance", 12.5);
+		MyYuEActivity activity = Robolectric.buildActivity(MyYuEActivity.class).setup().get();
+		UiTestSupport.settle();
+		assertEquals("12.5", ((TextView) activity.findViewById(R.id.yu_e)).getText().toString());
+		activity.findViewById(R.id.chongzhi).performClick();
+		assertEquals(RechargeBalanceActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+		activity.findViewById(R.id.cz_jl).performClick();
+		Intent history = shadowOf(activity).getNextStartedActivity();
+		assertEquals(QueryHistorypayActivity.class.getName(), history.getComponent().getClassName());
+		assertEquals(id, history.getIntExtra("AppUserId", 0));
+
+		assertNull(recharge(""));
+		assertEquals("请输入正确的充值金额！", ShadowToast.getTextOfLatestToast());
+		assertNull(recharge("0"));
+		Intent pay = recharge("30");
+		assertEquals(LifePayActivity.class.getName(), pay.getComponent().getClassName());
+		assertEquals(9, pay.getIntExtra("type", 0));
+		assertEquals("30", pay.getStringExtra("chargemoney"));
+		assertEquals("支付失败", pay(pay));
+		assertEquals("12.5", balanceShown());
+	}
+
+	/** 支付成功后余额增加并多一条充值记录（UpdateUserBalance 由缴费一方加到服务器替身） */
+	@Test
+	public void paidRechargeRaisesBalanceAndAddsRecord() throws Exception {
+		assumeTrue(AppServer.METHODS.containsKey("UpdateUserBalance"));
+		UiTestSupport.logInNewUser("13512000132", "pw");
+		int records = MainKsoapRequest.QueryUserRechargeRecord(0, new RefreshVO()).size();
+		PayTask.setPaid(true);
+		try {
+			assertEquals("支付成功", pay(recharge("30")));
+		} finally {
+			PayTask.setPaid(false);
+		}
+		assertEquals("30.0", balanceShown());
+		List<QueryUserRechargeRecordVO> after = MainKsoapRequest.QueryUserRechargeRecord(0, new RefreshVO());
+		assertEquals(records + 1, after.size());
+		assertEquals(30, Float.parseFloat(after.get(0).getAppMoney()), 0);
+	}
+}

@@ -1,0 +1,36 @@
+package com.meldano.UI.my;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.EditText;
+
+import com.example.com.jgyx.android.social.R;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import server.AppServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class UserReflectActivityTest {
+	@BeforeClass
+	public static void startServer() {
+		AppServer.start();
+	}
+
+	@Test
+	public void feedbackIsSubmitted() throws Exception {
+		UiTestSupport.logInNewUser("13512000141", "pw");
+		UserReflectActivity activity = Robolectric.buildActivity(UserReflectActivity.class).setup().get();
+		((EditText) activity.findViewById(R.id.userfk)).setText("小区门口的路灯坏了");
+		activity.findViewById(R.id.btn_1).performClick();
+		UiTestSupport.settle();
+		assertEquals("提交成功！", ShadowToast.getTextOfLatestToast());
+		assertTrue(activity.isFinishing());
+	}
+}
