@@ -2,7 +2,6 @@ package com.meldano.UI.my;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -83,10 +82,9 @@ public class MyYuEActivityTest {
 		assertEquals("12.5", balanceShown());
 	}
 
-	/** 支付成功后余额增加并多一条充值记录（UpdateUserBalance 由缴费一方加到服务器替身） */
+	/** 支付成功后余额增加并多一条充值记录 */
 	@Test
 	public void paidRechargeRaisesBalanceAndAddsRecord() throws Exception {
-		assumeTrue(AppServer.METHODS.containsKey("UpdateUserBalance"));
 		UiTestSupport.logInNewUser("13512000132", "pw");
 		int records = MainKsoapRequest.QueryUserRechargeRecord(0, new RefreshVO()).size();
 		PayTask.setPaid(true);

@@ -16,10 +16,10 @@ import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
+import com.meldano.VO.LoginInfo;
 import com.meldano.global.JgyxApp;
 import com.meldano.util.ShareUtil;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,16 +27,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
-import server.AppServer;
-
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ZxingQRActivityTest {
-	@BeforeClass
-	public static void startServer() {
-		AppServer.start();
-	}
-
 	private static String decode(ZxingQRActivity activity) throws Exception {
 		Bitmap bitmap = ((BitmapDrawable) ((ImageView) activity.findViewById(R.id.zx)).getDrawable()).getBitmap();
 		int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
@@ -47,11 +40,15 @@ public class ZxingQRActivityTest {
 	/** 个人二维码是 "a"+用户 id，小区二维码是 "b"+小区 id；分享面板弹出 */
 	@Test
 	public void qrCodeHoldsUserOrCommunityAndShareOpens() throws Exception {
-		int id = UiTestSupport.logInNewUser("13512000901", "pw");
+		// 原生绘图在另一个沙箱里运行，不再启动服务器替身：直接保存替身里的用户 1 的登录
+		LoginInfo loginInfo = new LoginInfo();
+		loginInfo.setAppUserId(1);
+		loginInfo.setUserChatAccounts("linxin13800000001");
+		JgyxApp.savaLoginInfo(RuntimeEnvironment.getApplication(), loginInfo);
 		ZxingQRActivity mine = Robolectric.buildActivity(ZxingQRActivity.class,
 				new Intent().putExtra("catgory", 1).putExtra("nick", "阿明")).setup().get();
 		UiTestSupport.settle();
-		assertEquals("a" + id, decode(mine));
+		assertEquals("a1", decode(mine));
 		assertEquals("阿明", ((TextView) mine.findViewById(R.id.txt_1)).getText().toString());
 		mine.findViewById(R.id.txt_title_right).performClick();
 		PopupWindow share = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
