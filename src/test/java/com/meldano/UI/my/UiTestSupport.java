@@ -9,6 +9,8 @@ import com.meldano.VO.LoginInfo;
 import com.meldano.global.JgyxApp;
 import com.meldano.util.ksoaprequest.MainKsoapRequest;
 
+import java.util.Map;
+
 import org.robolectric.RuntimeEnvironment;
 
 /** 界面测试用：等请求线程做完再跑主线程消息；在服务器替身上注册一个用户并按 LoginActivity 的做法保存登录 */
@@ -28,9 +30,20 @@ public class UiTestSupport {
 		throw new AssertionError("request threads still running");
 	}
 
+	/** 还有线程在跑应用的代码，或 new Thread 刚起、还没进到 run 里 */
 	private static boolean requestThreadsAlive() {
-		for (Thread thread : Thread.getAllStackTraces().keySet()) {
-			if (thread.isAlive() && thread.getName().matches("Thread-\\d+")) {
+		for (Map.Entry<Thread, StackTraceElement[]> entry : Thread.getAllStackTraces().entrySet()) {
+			if (entry.getKey() == Thread.currentThread() || !entry.getKey().isAlive()) {
+				continue;
+			}
+			boolean starting = entry.getKey().getName().matches("Thread-\\d+");
+			for (StackTraceElement frame : entry.getValue()) {
+				if (frame.getClassName().startsWith("com.meldano.")) {
+					return true;
+				}
+				starting &= frame.getClassName().equals("java.lang.Thread");
+			}
+			if (starting) {
 				return true;
 			}
 		}
