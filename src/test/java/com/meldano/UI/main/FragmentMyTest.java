@@ -12,7 +12,6 @@ import com.meldano.UI.my.MyOrderActivity;
 import com.meldano.UI.my.MyYuEActivity;
 import com.meldano.UI.my.PersonDetailActivity;
 import com.meldano.UI.my.SettingActivity;
-import com.meldano.UI.my.UiTestSupport;
 import com.meldano.util.ksoaprequest.MainKsoapRequest;
 
 import org.junit.BeforeClass;
@@ -44,13 +43,13 @@ public class FragmentMyTest {
 	/** “我的”显示昵称、小区、积分，每一行打开自己的界面 */
 	@Test
 	public void showsHomePageAndRowsOpenTheirScreens() throws Exception {
-		int id = UiTestSupport.logInNewUser("13512000101", "pw");
+		int id = Screens.logIn("13512000101");
 		MainKsoapRequest.UpdateUserNickName(id, "阿明");
 		MainKsoapRequest.UpdateUserXiaoQu(id, 1);
 		main = Robolectric.buildActivity(MainActivity.class).setup().get();
-		UiTestSupport.settle();
+		Screens.settle();
 		main.findViewById(R.id.ll_my).performClick();
-		UiTestSupport.settle();
+		Screens.settle();
 		assertEquals("阿明", text(R.id.txt_name));
 		assertEquals("我的小区：龙湖花园", text(R.id.txt_buuld));
 		assertEquals("我的积分：0", text(R.id.txt_detailaddress));

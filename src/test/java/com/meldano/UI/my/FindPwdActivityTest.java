@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import android.widget.EditText;
 
 import com.example.com.jgyx.android.social.R;
+import com.meldano.UI.main.Screens;
 import com.meldano.util.ksoaprequest.MainKsoapRequest;
 
 import org.junit.BeforeClass;
@@ -30,7 +31,7 @@ public class FindPwdActivityTest {
 
 	private String click(int id) throws InterruptedException {
 		activity.findViewById(id).performClick();
-		UiTestSupport.settle();
+		Screens.settle();
 		return ShadowToast.getTextOfLatestToast();
 	}
 
@@ -41,7 +42,7 @@ public class FindPwdActivityTest {
 	/** 未注册的号码拿不到验证码；凭短信验证码设新密码后旧密码失效、新密码可登录 */
 	@Test
 	public void newPasswordBySmsCode() throws Exception {
-		UiTestSupport.registerUser("13512000021", "old21");
+		MainKsoapRequest.AddUser("old21", "13512000021", 2, "linxin13512000021");
 		activity = Robolectric.buildActivity(FindPwdActivity.class).setup().get();
 		type(R.id.txt_phenum, "13512000029");
 		assertEquals("该手机号码未注册！", click(R.id.txt_get_yzm));

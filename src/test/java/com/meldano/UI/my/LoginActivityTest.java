@@ -11,6 +11,7 @@ import android.widget.EditText;
 
 import com.easemob.chat.EMChatManager;
 import com.example.com.jgyx.android.social.R;
+import com.meldano.UI.main.Screens;
 import com.meldano.UI.main.MainActivity;
 import com.meldano.global.JgyxApp;
 import com.meldano.util.ksoaprequest.MainKsoapRequest;
@@ -39,12 +40,19 @@ public class LoginActivityTest {
 
 	private final Application app = RuntimeEnvironment.getApplication();
 
+	/** 在服务器替身和环信替身上注册 */
+	private int register(String phone, String pwd) throws Exception {
+		MainKsoapRequest.AddUser(pwd, phone, 2, "linxin" + phone);
+		EMChatManager.getInstance().createAccountOnServer("linxin" + phone, "linxin" + phone);
+		return MainKsoapRequest.UserLoginValidate(phone, pwd).getAppUserId();
+	}
+
 	private LoginActivity logIn(Intent intent, String name, String pwd) throws InterruptedException {
 		LoginActivity activity = Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
 		((EditText) activity.findViewById(R.id.txt_username)).setText(name);
 		((EditText) activity.findViewById(R.id.txt_pwd)).setText(pwd);
 		activity.findViewById(R.id.btn_login).performClick();
-		UiTestSupport.settle();
+		Screens.settle();
 		return activity;
 	}
 
@@ -55,7 +63,7 @@ public class LoginActivityTest {
 	/** 登录保存帐号、登录环信、保存小区、上传坐标，flt=1 时进入主页 */
 	@Test
 	public void logInSavesItJoinsChatAndOpensMain() throws Exception {
-		int id = UiTestSupport.registerUser("13512000011", "pw11");
+		int id = register("13512000011", "pw11");
 		MainKsoapRequest.UpdateUserXiaoQu(id, 1);
 		JgyxApp.saveLocation(app, 29.5f, 106.5f);
 		LoginActivity activity = logIn(new Intent().putExtra("flt", 1), "13512000011", "pw11");
@@ -75,7 +83,7 @@ public class LoginActivityTest {
 	/** 记住密码时下次打开已填好，取消后下次为空 */
 	@Test
 	public void rememberedPasswordFillsTheNextVisit() throws Exception {
-		UiTestSupport.registerUser("13512000012", "pw12");
+		register("13512000012", "pw12");
 		logIn(new Intent(), "13512000012", "pw12");
 		LoginActivity next = Robolectric.buildActivity(LoginActivity.class).setup().get();
 		assertEquals("13512000012", field(next, R.id.txt_username));
@@ -83,7 +91,7 @@ public class LoginActivityTest {
 
 		next.findViewById(R.id.ll_rember).performClick();
 		next.findViewById(R.id.btn_login).performClick();
-		UiTestSupport.settle();
+		Screens.settle();
 		next = Robolectric.buildActivity(LoginActivity.class).setup().get();
 		assertEquals("", field(next, R.id.txt_username));
 		assertEquals("", field(next, R.id.txt_pwd));
@@ -103,7 +111,7 @@ public class LoginActivityTest {
 	/** 空帐号、空密码、错误密码各有提示，不保存登录 */
 	@Test
 	public void wrongPasswordIsRefused() throws Exception {
-		UiTestSupport.registerUser("13512000014", "pw14");
+		register("13512000014", "pw14");
 		logIn(new Intent(), "", "");
 		assertEquals("请输入用户名！", ShadowToast.getTextOfLatestToast());
 		logIn(new Intent(), "13512000014", "");

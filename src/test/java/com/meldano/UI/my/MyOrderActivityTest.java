@@ -7,6 +7,7 @@ import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
 
 import com.example.com.jgyx.android.social.R;
+import com.meldano.UI.main.Screens;
 import com.meldano.UI.view.AbRefresh.AbPullListView;
 import com.meldano.VO.GetOrderByAppUserIdVO;
 import com.meldano.VO.RefreshVO;
@@ -35,7 +36,7 @@ public class MyOrderActivityTest {
 	public void ordersPageAndDelete() throws Exception {
 		JgyxApp.savaLoginInfo(RuntimeEnvironment.getApplication(), MainKsoapRequest.UserLoginValidate("13800000002", "123456"));
 		MyOrderActivity activity = Robolectric.buildActivity(MyOrderActivity.class).setup().get();
-		UiTestSupport.settle();
+		Screens.settle();
 		AbPullListView lv = (AbPullListView) activity.findViewById(R.id.lv);
 		ListAdapter orders = ((HeaderViewListAdapter) lv.getAdapter()).getWrappedAdapter();
 		assertEquals(10, orders.getCount());
@@ -44,13 +45,12 @@ public class MyOrderActivityTest {
 		second.nextPage();
 		int more = MainKsoapRequest.GetOrderByAppUserId(2, second).size();
 		assertTrue(more > 0);
-		lv.getAdapter().getView(lv.getCount() - 1, null, lv).performClick();
-		UiTestSupport.settle();
+		Screens.loadMore(lv);
 		assertEquals(10 + more, orders.getCount());
 
 		int first = ((GetOrderByAppUserIdVO) orders.getItem(0)).getAppOrderInfoId();
 		orders.getView(0, null, lv).findViewById(R.id.txt_del).performClick();
-		UiTestSupport.settle();
+		Screens.settle();
 		assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
 		assertEquals(10 + more - 1, orders.getCount());
 		assertTrue(first != ((GetOrderByAppUserIdVO) orders.getItem(0)).getAppOrderInfoId());

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.alipay.sdk.app.PayTask;
 import com.example.com.jgyx.android.social.R;
+import com.meldano.UI.main.Screens;
 import com.meldano.UI.Fw.mall.LifePayActivity;
 import com.meldano.VO.QueryUserRechargeRecordVO;
 import com.meldano.VO.RefreshVO;
@@ -36,7 +37,7 @@ public class MyYuEActivityTest {
 
 	private String balanceShown() throws InterruptedException {
 		MyYuEActivity activity = Robolectric.buildActivity(MyYuEActivity.class).setup().get();
-		UiTestSupport.settle();
+		Screens.settle();
 		return ((TextView) activity.findViewById(R.id.yu_e)).getText().toString();
 	}
 
@@ -50,19 +51,19 @@ public class MyYuEActivityTest {
 
 	private String pay(Intent intent) throws InterruptedException {
 		LifePayActivity activity = Robolectric.buildActivity(LifePayActivity.class, intent).setup().get();
-		UiTestSupport.settle();
+		Screens.settle();
 		activity.findViewById(R.id.charge).performClick();
-		UiTestSupport.settle();
+		Screens.settle();
 		return ShadowToast.getTextOfLatestToast();
 	}
 
 	/** 显示余额，打开充值和充值记录；金额不对不能充值；未支付时余额不变 */
 	@Test
 	public void balanceShowsAndUnpaidRechargeChangesNothing() throws Exception {
-		int id = UiTestSupport.logInNewUser("13512000131", "pw");
+		int id = Screens.logIn("13512000131");
 		MainService.user(id).put("Balance", 12.5);
 		MyYuEActivity activity = Robolectric.buildActivity(MyYuEActivity.class).setup().get();
-		UiTestSupport.settle();
+		Screens.settle();
 		assertEquals("12.5", ((TextView) activity.findViewById(R.id.yu_e)).getText().toString());
 		activity.findViewById(R.id.chongzhi).performClick();
 		assertEquals(RechargeBalanceActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
@@ -85,7 +86,7 @@ public class MyYuEActivityTest {
 	/** 支付成功后余额增加并多一条充值记录 */
 	@Test
 	public void paidRechargeRaisesBalanceAndAddsRecord() throws Exception {
-		UiTestSupport.logInNewUser("13512000132", "pw");
+		Screens.logIn("13512000132");
 		int records = MainKsoapRequest.QueryUserRechargeRecord(0, new RefreshVO()).size();
 		PayTask.setPaid(true);
 		try {

@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.example.com.jgyx.android.social.R;
+import com.meldano.UI.main.Screens;
 import com.meldano.util.ksoaprequest.MainKsoapRequest;
 
 import org.junit.BeforeClass;
@@ -44,11 +45,11 @@ public class PersonDetailActivityTest {
 	/** 显示自己的资料；昵称、签名、二维码打开各自的界面并带上当前值 */
 	@Test
 	public void showsOwnDataAndOpensEditors() throws Exception {
-		int id = UiTestSupport.logInNewUser("13512000111", "pw");
+		int id = Screens.logIn("13512000111");
 		MainKsoapRequest.UpdateUserNickName(id, "阿明");
 		MainKsoapRequest.UpdateUserSignature(id, "远亲不如近邻");
 		activity = Robolectric.buildActivity(PersonDetailActivity.class).setup().get();
-		UiTestSupport.settle();
+		Screens.settle();
 		assertEquals("阿明", text(R.id.txt_nick));
 		assertEquals("保密", text(R.id.txt_sex));
 		assertEquals("1990-01-01", text(R.id.txt_birth));
@@ -68,15 +69,15 @@ public class PersonDetailActivityTest {
 	/** 性别从选项里选、生日从日期框里选，都经服务器保存并显示新值 */
 	@Test
 	public void sexAndBirthdayAreSaved() throws Exception {
-		int id = UiTestSupport.logInNewUser("13512000112", "pw");
+		int id = Screens.logIn("13512000112");
 		activity = Robolectric.buildActivity(PersonDetailActivity.class).setup().get();
-		UiTestSupport.settle();
+		Screens.settle();
 
 		activity.findViewById(R.id.ll_sex).performClick();
 		ViewGroup items = (ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.lLayout_content);
 		assertEquals("女", ((TextView) items.getChildAt(1)).getText().toString());
 		items.getChildAt(1).performClick();
-		UiTestSupport.settle();
+		Screens.settle();
 		assertEquals("修改成功！", ShadowToast.getTextOfLatestToast());
 		assertEquals("女", text(R.id.txt_sex));
 		assertEquals(2, MainService.user(id).getInt("UserSex"));
@@ -85,7 +86,7 @@ public class PersonDetailActivityTest {
 		DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
 		picker.updateDate(1988, 2, 4);
 		picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		UiTestSupport.settle();
+		Screens.settle();
 		assertEquals("1988-03-04", text(R.id.txt_birth));
 		assertEquals("1988-03-04", MainKsoapRequest.QueryUserInfo(id).getUserBirthday().substring(0, 10));
 	}

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.widget.EditText;
 
 import com.example.com.jgyx.android.social.R;
+import com.meldano.UI.main.Screens;
 import com.meldano.global.JgyxApp;
 import com.meldano.util.ksoaprequest.MainKsoapRequest;
 
@@ -33,7 +34,7 @@ public class PersonNickActivityTest {
 	@Test
 	public void nicknameIsSaved() throws Exception {
 		Application app = RuntimeEnvironment.getApplication();
-		int id = UiTestSupport.logInNewUser("13512000121", "pw");
+		int id = Screens.logIn("13512000121");
 		PersonNickActivity activity = Robolectric.buildActivity(PersonNickActivity.class, new Intent().putExtra("nick", "13512000121")).setup().get();
 		EditText nick = (EditText) activity.findViewById(R.id.txt_nick);
 		assertEquals("13512000121", nick.getText().toString());
@@ -44,7 +45,7 @@ public class PersonNickActivityTest {
 
 		nick.setText("阿明");
 		activity.findViewById(R.id.txt_title_right).performClick();
-		UiTestSupport.settle();
+		Screens.settle();
 		assertEquals("修改成功！", ShadowToast.getTextOfLatestToast());
 		assertTrue(activity.isFinishing());
 		assertEquals("阿明", JgyxApp.takeUserNickName(app));

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.widget.EditText;
 
 import com.example.com.jgyx.android.social.R;
+import com.meldano.UI.main.Screens;
 import com.meldano.util.ksoaprequest.MainKsoapRequest;
 
 import org.junit.BeforeClass;
@@ -27,11 +28,11 @@ public class PersonSignatureActivityTest {
 
 	@Test
 	public void signatureIsSaved() throws Exception {
-		int id = UiTestSupport.logInNewUser("13512000122", "pw");
+		int id = Screens.logIn("13512000122");
 		PersonSignatureActivity activity = Robolectric.buildActivity(PersonSignatureActivity.class, new Intent().putExtra("signature", "")).setup().get();
 		((EditText) activity.findViewById(R.id.txt_nick)).setText("远亲不如近邻");
 		activity.findViewById(R.id.txt_title_right).performClick();
-		UiTestSupport.settle();
+		Screens.settle();
 		assertEquals("修改成功！", ShadowToast.getTextOfLatestToast());
 		assertTrue(activity.isFinishing());
 		assertEquals("远亲不如近邻", MainKsoapRequest.QueryUserSignature(id));

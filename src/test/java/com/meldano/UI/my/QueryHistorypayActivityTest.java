@@ -9,6 +9,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.example.com.jgyx.android.social.R;
+import com.meldano.UI.main.Screens;
 import com.meldano.VO.QueryUserRechargeRecordVO;
 import com.meldano.VO.RefreshVO;
 import com.meldano.util.ksoaprequest.MainKsoapRequest;
@@ -33,7 +34,7 @@ public class QueryHistorypayActivityTest {
 	@Test
 	public void listsRechargeRecords() throws Exception {
 		QueryHistorypayActivity activity = Robolectric.buildActivity(QueryHistorypayActivity.class, new Intent().putExtra("AppUserId", 1)).setup().get();
-		UiTestSupport.settle();
+		Screens.settle();
 		List<QueryUserRechargeRecordVO> records = MainKsoapRequest.QueryUserRechargeRecord(1, new RefreshVO());
 		ListView lv = (ListView) activity.findViewById(R.id.lv);
 		ListAdapter adapter = lv.getAdapter();

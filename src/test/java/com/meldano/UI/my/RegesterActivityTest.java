@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.easemob.chat.EMChatManager;
 import com.example.com.jgyx.android.social.R;
+import com.meldano.UI.main.Screens;
 import com.meldano.util.ksoaprequest.MainKsoapRequest;
 
 import java.time.Duration;
@@ -43,7 +44,7 @@ public class RegesterActivityTest {
 
 	private String clickRegister() throws InterruptedException {
 		activity.findViewById(R.id.btn_acpt).performClick();
-		UiTestSupport.settle();
+		Screens.settle();
 		return ShadowToast.getTextOfLatestToast();
 	}
 
@@ -54,7 +55,7 @@ public class RegesterActivityTest {
 		type(R.id.txt_phenum, "13512000001");
 		TextView getCode = (TextView) activity.findViewById(R.id.txt_get_yzm);
 		getCode.performClick();
-		UiTestSupport.settle();
+		Screens.settle();
 		assertEquals("发送成功！", ShadowToast.getTextOfLatestToast());
 		assertFalse(getCode.isEnabled());
 		assertTrue(getCode.getText().toString().startsWith("请等待60秒"));
@@ -80,7 +81,7 @@ public class RegesterActivityTest {
 		activity = Robolectric.buildActivity(RegesterActivity.class).setup().get();
 		type(R.id.txt_phenum, "13512000001");
 		activity.findViewById(R.id.txt_get_yzm).performClick();
-		UiTestSupport.settle();
+		Screens.settle();
 		assertEquals("该手机号码已被使用！", ShadowToast.getTextOfLatestToast());
 	}
 

@@ -11,6 +11,7 @@ import android.app.Application;
 
 import com.easemob.chat.EMChatManager;
 import com.example.com.jgyx.android.social.R;
+import com.meldano.UI.main.Screens;
 import com.meldano.UI.main.FirstActivity;
 import com.meldano.UI.main.MainActivity;
 import com.meldano.global.JgyxApp;
@@ -55,12 +56,13 @@ public class SettingActivityTest {
 	@Test
 	public void logOutReturnsToFirstScreen() throws Exception {
 		Application app = RuntimeEnvironment.getApplication();
-		UiTestSupport.logInNewUser("13512000041", "pw41");
+		Screens.logIn("13512000041");
+		EMChatManager.getInstance().createAccountOnServer("linxin13512000041", "linxin13512000041");
 		HxRegLog.loginHX("linxin13512000041", "linxin13512000041");
 		JgyxApp.saveAppBuildingId(app, 1);
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		SettingActivity activity = Robolectric.buildActivity(SettingActivity.class).setup().get();
-		UiTestSupport.settle();
+		Screens.settle();
 
 		activity.findViewById(R.id.ll_logout).performClick();
 		assertNull(EMChatManager.getInstance().getCurrentUser());
@@ -72,6 +74,6 @@ public class SettingActivityTest {
 		main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		main.findViewById(R.id.ll_my).performClick();
 		assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
-		UiTestSupport.settle();
+		Screens.settle();
 	}
 }

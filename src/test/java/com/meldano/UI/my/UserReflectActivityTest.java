@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.widget.EditText;
 
 import com.example.com.jgyx.android.social.R;
+import com.meldano.UI.main.Screens;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -25,11 +26,11 @@ public class UserReflectActivityTest {
 
 	@Test
 	public void feedbackIsSubmitted() throws Exception {
-		UiTestSupport.logInNewUser("13512000141", "pw");
+		Screens.logIn("13512000141");
 		UserReflectActivity activity = Robolectric.buildActivity(UserReflectActivity.class).setup().get();
 		((EditText) activity.findViewById(R.id.userfk)).setText("小区门口的路灯坏了");
 		activity.findViewById(R.id.btn_1).performClick();
-		UiTestSupport.settle();
+		Screens.settle();
 		assertEquals("提交成功！", ShadowToast.getTextOfLatestToast());
 		assertTrue(activity.isFinishing());
 	}

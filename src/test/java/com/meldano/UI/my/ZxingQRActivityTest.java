@@ -12,6 +12,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.example.com.jgyx.android.social.R;
+import com.meldano.UI.main.Screens;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
@@ -47,7 +48,7 @@ public class ZxingQRActivityTest {
 		JgyxApp.savaLoginInfo(RuntimeEnvironment.getApplication(), loginInfo);
 		ZxingQRActivity mine = Robolectric.buildActivity(ZxingQRActivity.class,
 				new Intent().putExtra("catgory", 1).putExtra("nick", "阿明")).setup().get();
-		UiTestSupport.settle();
+		Screens.settle();
 		assertEquals("a1", decode(mine));
 		assertEquals("阿明", ((TextView) mine.findViewById(R.id.txt_1)).getText().toString());
 		mine.findViewById(R.id.txt_title_right).performClick();
