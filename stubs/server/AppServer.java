@@ -31,7 +31,7 @@ public class AppServer {
 	/** GET 路径前缀 → 方法（外部服务，参数为查询参数），回答 JSON */
 	public static final Map<String, Method> GETS = new HashMap<String, Method>();
 	/** 1×1 的空白 PNG，代替所有图片 */
-	static final byte[] PNG = Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8/58BAwAI/AL+hc2rNAAAAABJRU5ErkJggg==");
+	static final byte[] PNG = Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR4nGP4//8/AwAI/AL+p5qgoAAAAABJRU5ErkJggg==");
 	private static boolean started;
 
 	static {
