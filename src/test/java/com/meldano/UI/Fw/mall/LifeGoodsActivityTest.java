@@ -5,14 +5,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.widget.TextView;
 
 import com.example.com.jgyx.android.social.R;
 import com.meldano.UI.view.AbRefresh.AbPullListView;
+import com.meldano.UI.main.Screens;
 
-import java.util.concurrent.Callable;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -43,12 +41,9 @@ public class LifeGoodsActivityTest {
 		showsRows(10);
 	}
 
-	private void showsRows(final int rows) throws Exception {
-		Background.idleUntil(new Callable<Boolean>() {
-			public Boolean call() {
-				return lv.getCount() - 2 == rows;
-			}
-		});
+	private void showsRows(int rows) throws Exception {
+		Screens.settle();
+		assertEquals(rows, Screens.rows(lv));
 	}
 
 	private String firstName() {
@@ -60,33 +55,22 @@ public class LifeGoodsActivityTest {
 	public void defaultAndNewestOrder() throws Exception {
 		assertEquals("日常保洁2小时", firstName());
 		activity.findViewById(R.id.mostnew).performClick();
-		Background.idleUntil(new Callable<Boolean>() {
-			public Boolean call() {
-				return firstName().equals("日常保洁4小时");
-			}
-		});
+		Screens.settle();
+		assertEquals("日常保洁4小时", firstName());
 		activity.findViewById(R.id.init).performClick();
-		Background.idleUntil(new Callable<Boolean>() {
-			public Boolean call() {
-				return firstName().equals("日常保洁2小时");
-			}
-		});
+		Screens.settle();
+		assertEquals("日常保洁2小时", firstName());
 	}
 
 	/** 加载更多接上第二页，下拉刷新回到第一页 */
 	@Test
 	public void loadMoreAndPullDownPageThroughTheList() throws Exception {
-		lv.getAdapter().getView(lv.getCount() - 1, null, lv).performClick();
-		showsRows(11);
+		Screens.loadMore(lv);
+		assertEquals(11, Screens.rows(lv));
 		assertEquals("新居开荒保洁", ((TextView) lv.getAdapter().getView(11, null, lv).findViewById(R.id.LifeName)).getText().toString());
 
-		long t = SystemClock.uptimeMillis();
-		lv.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, 100, 0));
-		for (int i = 1; i <= 10; i++) {
-			lv.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, 50, 100 + 30 * i, 0));
-		}
-		lv.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, 50, 400, 0));
-		showsRows(10);
+		Screens.pullDown(lv);
+		assertEquals(10, Screens.rows(lv));
 	}
 
 	/** 点商品打开它的详情 */

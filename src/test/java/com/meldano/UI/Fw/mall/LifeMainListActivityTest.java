@@ -8,8 +8,8 @@ import android.widget.TextView;
 import com.example.com.jgyx.android.social.R;
 import com.meldano.UI.view.AbRefresh.AbPullListView;
 import com.meldano.global.JgyxApp;
+import com.meldano.UI.main.Screens;
 
-import java.util.concurrent.Callable;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -32,13 +32,9 @@ public class LifeMainListActivityTest {
 	public void listsRestaurantsNearTheSavedLocation() throws Exception {
 		JgyxApp.saveLocation(RuntimeEnvironment.getApplication(), 29.71f, 106.63f);
 		LifeMainListActivity activity = Robolectric.buildActivity(LifeMainListActivity.class).setup().get();
-		final AbPullListView lv = (AbPullListView) activity.findViewById(R.id.lv);
-		Background.idleUntil(new Callable<Boolean>() {
-			public Boolean call() {
-				return lv.getCount() > 2;
-			}
-		});
-		assertEquals(2, lv.getCount() - 2);
+		AbPullListView lv = (AbPullListView) activity.findViewById(R.id.lv);
+		Screens.settle();
+		assertEquals(2, Screens.rows(lv));
 		View row = lv.getAdapter().getView(1, null, lv);
 		assertEquals("秦妈火锅(金开店)", ((TextView) row.findViewById(R.id.name)).getText().toString());
 		assertEquals("渝北区金开大道99号", ((TextView) row.findViewById(R.id.address)).getText().toString());

@@ -1,6 +1,7 @@
 package com.meldano.UI.Fw.mall;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -9,8 +10,8 @@ import android.widget.TextView;
 
 import com.example.com.jgyx.android.social.R;
 import com.meldano.global.JgyxApp;
+import com.meldano.UI.main.Screens;
 
-import java.util.concurrent.Callable;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -34,13 +35,9 @@ public class LifeMallActivityTest {
 		assertEquals("家政服务", ((TextView) activity.findViewById(R.id.life_text1_main)).getText().toString());
 		assertEquals("休闲娱乐", ((TextView) activity.findViewById(R.id.life_text10_main)).getText().toString());
 		assertEquals("擦玻璃", ((TextView) activity.findViewById(R.id.life_text1_bottom2)).getText().toString());
-		final ImageView picture = (ImageView) activity.findViewById(R.id.life_text10_img);
+		ImageView picture = (ImageView) activity.findViewById(R.id.life_text10_img);
 		assertEquals(JgyxApp.URL_SERVICE + "upload/life/headline/10.png", picture.getTag());
-		Background.idleUntil(new Callable<Boolean>() {
-			public Boolean call() {
-				return picture.getDrawable() != null;
-			}
-		});
+		assertTrue(Screens.showsPicture(picture));
 
 		TextView karaoke = (TextView) activity.findViewById(R.id.life_text10_center2);
 		assertEquals("KTV", karaoke.getText().toString());
