@@ -24,4 +24,19 @@ public class WuYeRepair {
 	public String getRepairTime() {
 		return RepairTime;
 	}
+	public void setRepairAddress(String repairAddress) {
+		RepairAddress = repairAddress;
+	}
+	public void setRepairContent(String repairContent) {
+		RepairContent = repairContent;
+	}
+	public void setRepairMan(String repairMan) {
+		RepairMan = repairMan;
+	}
+	public void setRepairPhone(String repairPhone) {
+		RepairPhone = repairPhone;
+	}
+	public void setRepairTime(String repairTime) {
+		RepairTime = repairTime;
+	}
 }

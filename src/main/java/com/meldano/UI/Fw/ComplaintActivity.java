@@ -1,6 +1,5 @@
 package com.meldano.UI.Fw;
 
-import android.R;
 import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.os.Handler;
@@ -27,7 +26,7 @@ public class ComplaintActivity extends BaseActivity {
 	private EditText wy_complaint_telephone;
 	private EditText wy_ts_content;
 	private ImageButton tx_upload_imageButton;
-	private R.integer state;
+	private Object state;
 	private TextView wy_ts_sbumit;
 	private int AppUesrId = 0;
 	Complaint complaint = new Complaint();
@@ -105,9 +104,9 @@ public class ComplaintActivity extends BaseActivity {
 						@Override
 						public void run() {
 							try {
-								state = (R.integer) FwKsoapRequest.addNewWuYeComplaint(AppUesrId, complaint);
+								state = FwKsoapRequest.addNewWuYeComplaint(AppUesrId, complaint);
 								Message msg = new Message();
-								msg.what = 0;
+								msg.what = state.equals(1) ? 1 : 2;
 								msg.obj = state;
 								handler.sendMessage(msg);
 							} catch (IOException e) {

@@ -108,7 +108,6 @@ public class PanoramicDetailActivity extends BaseActivity {
 
         mAbImageDownloadPool = AbImageDownloadPool.getInstance();
 
-        mAbImageDownloadPool.download(item);
         item.listener = new AbImageDownloadListener() {
             @Override
             public void update(Bitmap bitmap, String imageUrl) {
@@ -119,6 +118,7 @@ public class PanoramicDetailActivity extends BaseActivity {
             }
 
         };
+        mAbImageDownloadPool.download(item);
         return cacheKey;
     }
 

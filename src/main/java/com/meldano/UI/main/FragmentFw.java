@@ -20,6 +20,8 @@ import com.meldano.UI.Fw.JTFKActivity;
 import com.meldano.UI.Fw.LandlineChargeActivity;
 import com.meldano.UI.Fw.MobileChargeActivity;
 import com.meldano.UI.Fw.PanoramicVisitActivity;
+import com.meldano.UI.Fw.PropertyCentreActivity;
+import com.meldano.UI.Fw.mall.LifeMallActivity;
 import com.meldano.UI.HandHousingWebActivity;
 import com.meldano.UI.view.adapter.MoreFwAdapter;
 import com.meldano.UI.view.adapter.MoreFwVO;
@@ -243,7 +245,7 @@ public class FragmentFw extends Fragment {
 					startActivity(intent);
 				} else if ("物业中心".equals(title)) {
 					intent.setClass(getActivity(),
-							HandHousingWebActivity.class);
+							PropertyCentreActivity.class);
 					startActivity(intent);
 				} else if ("新盘推荐".equals(title)) {
 					intent.setClass(getActivity(),
@@ -258,7 +260,7 @@ public class FragmentFw extends Fragment {
 					startActivity(intent);
 				} else if ("生活服务".equals(title)) {
 					intent.setClass(getActivity(),
-							HandHousingWebActivity.class);
+							LifeMallActivity.class);
 					startActivity(intent);
 				}
 			}

@@ -20,7 +20,7 @@ public class AbPullListViewTest {
 	private int refreshes = 0;
 	private int loads = 0;
 
-	private void drag(AbPullListView lv, float fromY, float toY) {
+	public static void drag(AbPullListView lv, float fromY, float toY) {
 		long t = SystemClock.uptimeMillis();
 		lv.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, fromY, 0));
 		for (int i = 1; i <= 10; i++) {

@@ -1,0 +1,107 @@
+package com.meldano.UI.Fw;
+
+import static com.meldano.UI.Fw.FwScreens.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.example.com.jgyx.android.social.R;
+import com.meldano.UI.view.AbRefresh.AbPullListView;
+import com.meldano.UI.view.AbRefresh.AbPullListViewTest;
+import com.meldano.VO.GetAllPropertyVO;
+import com.meldano.VO.RefreshVO;
+import com.meldano.global.JgyxApp;
+
+import java.lang.reflect.Field;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import server.AppServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class PanoramicVisitActivityTest {
+	private PanoramicVisitActivity activity;
+	private AbPullListView lv;
+
+	@BeforeClass
+	public static void startServer() {
+		AppServer.start();
+	}
+
+	@Before
+	public void open() throws Exception {
+		JgyxApp.saveUserProvince(RuntimeEnvironment.getApplication(), "重庆市");
+		activity = Robolectric.buildActivity(PanoramicVisitActivity.class).setup().get();
+		lv = (AbPullListView) activity.findViewById(R.id.lv);
+		waitFor(() -> rows() == 2);
+	}
+
+	private int rows() {
+		return lv.getCount() - 2;
+	}
+
+	private String first() {
+		return ((GetAllPropertyVO) lv.getItemAtPosition(1)).getPropertyName();
+	}
+
+	/** 所在省份的楼盘；下拉从第一页重来，加载更多接着下一页 */
+	@Test
+	public void provinceListRefreshAndLoadMore() throws Exception {
+		assertEquals("重庆", ((TextView) activity.findViewById(R.id.txt_title_right)).getText().toString());
+		assertEquals("龙湖新壹城", first());
+		Field refresh = PanoramicVisitActivity.class.getDeclaredField("refreshVO");
+		refresh.setAccessible(true);
+		((RefreshVO) refresh.get(activity)).setPageNum(1);
+		AbPullListViewTest.drag(lv, 100, 400);
+		waitFor(() -> rows() == 1);
+		// 底部的“查看更多”
+		lv.getAdapter().getView(lv.getCount() - 1, null, lv).performClick();
+		waitFor(() -> rows() == 2);
+		assertEquals("融创滨江壹号", ((GetAllPropertyVO) lv.getItemAtPosition(2)).getPropertyName());
+	}
+
+	/** 选别的省份，或按名称搜索 */
+	@Test
+	public void provinceSheetAndSearch() throws Exception {
+		activity.findViewById(R.id.txt_title_right).performClick();
+		ViewGroup items = (ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.lLayout_content);
+		for (int i = 0; i < items.getChildCount(); i++) {
+			if ("四川".equals(((TextView) items.getChildAt(i)).getText().toString())) {
+				items.getChildAt(i).performClick();
+			}
+		}
+		waitFor(() -> rows() == 1);
+		assertEquals("万科金色城市", first());
+		assertEquals("四川", ((TextView) activity.findViewById(R.id.txt_title_right)).getText().toString());
+
+		EditText search = (EditText) activity.findViewById(R.id.txt_search);
+		shadowOf(activity).setCurrentFocus(search);
+		search.setText("滨江");
+		search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+		waitFor(() -> "融创滨江壹号".equals(first()));
+		assertEquals(1, rows());
+	}
+
+	/** 点楼盘进详情 */
+	@Test
+	public void tapOpensDetail() {
+		lv.performItemClick((View) null, 1, 0);
+		Intent intent = shadowOf(activity).getNextStartedActivity();
+		assertEquals(PanoramicDetailActivity.class.getName(), intent.getComponent().getClassName());
+		assertEquals(1, intent.getIntExtra("visitId", 0));
+		assertEquals("龙湖新壹城", intent.getStringExtra("Pname"));
+	}
+}
