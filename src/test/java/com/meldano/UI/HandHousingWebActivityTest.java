@@ -8,7 +8,7 @@ import android.content.Intent;
 import android.webkit.WebView;
 
 import com.example.com.jgyx.android.social.R;
-import com.meldano.UI.Fw.FwScreens;
+import com.meldano.UI.main.Screens;
 import com.meldano.global.JgyxApp;
 
 import org.junit.Test;
@@ -34,7 +34,7 @@ public class HandHousingWebActivityTest {
 		Application app = RuntimeEnvironment.getApplication();
 		JgyxApp.saveUserCityName(app, "重庆市");
 		assertEquals(JgyxApp.URL_HOUSING, loaded(new Intent()));
-		int user = FwScreens.logIn(app);
+		int user = Screens.logIn("13900001203");
 		Intent intent = new Intent().putExtra("type", 1).putExtra("Pname", "龙湖新壹城").putExtra("AppPublishActivityId", 7);
 		assertEquals(JgyxApp.URL_PAGE + "RegPhone.aspx?AppUserId=" + user + "&AppNewPropertyId=7&PropertyName=龙湖新壹城&CityName=重庆", loaded(intent));
 	}

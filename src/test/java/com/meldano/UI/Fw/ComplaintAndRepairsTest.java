@@ -1,6 +1,5 @@
 package com.meldano.UI.Fw;
 
-import static com.meldano.UI.Fw.FwScreens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +11,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.example.com.jgyx.android.social.R;
+import com.meldano.UI.main.Screens;
 
 import org.json.JSONObject;
 import org.junit.BeforeClass;
@@ -19,7 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -41,7 +40,7 @@ public class ComplaintAndRepairsTest {
 	private static String submit(Activity activity, int button) throws Exception {
 		ShadowToast.reset();
 		activity.findViewById(button).performClick();
-		waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+		Screens.settle();
 		return ShadowToast.getTextOfLatestToast();
 	}
 
@@ -52,7 +51,7 @@ public class ComplaintAndRepairsTest {
 	/** 投诉：提交后服务器存下，显示提交成功 */
 	@Test
 	public void complaintIsStored() throws Exception {
-		int user = FwScreens.logIn(RuntimeEnvironment.getApplication());
+		int user = Screens.logIn("13900001201");
 		ComplaintActivity activity = Robolectric.buildActivity(ComplaintActivity.class).setup().get();
 		type(activity, R.id.wy_complaint_Object, "3栋电梯");
 		type(activity, R.id.complaint_man, "张三");
@@ -82,7 +81,7 @@ public class ComplaintAndRepairsTest {
 		assertEquals("2026-12-24", ((TextView) activity.findViewById(R.id.wy_bx_time)).getText().toString());
 		assertEquals("提交失败", submit(activity, R.id.wy_bx_sbumit));
 
-		FwScreens.logIn(activity);
+		Screens.logIn("13900001202");
 		activity = Robolectric.buildActivity(RepairsActivity.class).setup().get();
 		type(activity, R.id.wy_bx_repair_address, "3栋2单元501");
 		type(activity, R.id.repair_man, "李四");

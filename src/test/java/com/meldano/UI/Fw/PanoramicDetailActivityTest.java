@@ -1,6 +1,5 @@
 package com.meldano.UI.Fw;
 
-import static com.meldano.UI.Fw.FwScreens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
@@ -18,6 +17,7 @@ import android.widget.TextView;
 
 import com.example.com.jgyx.android.social.R;
 import com.meldano.UI.main.ActDetailActivity;
+import com.meldano.UI.main.Screens;
 import com.meldano.UI.view.PanoramaCubeView;
 import com.meldano.global.JgyxApp;
 import com.meldano.util.AbImageCache;
@@ -51,7 +51,7 @@ public class PanoramicDetailActivityTest {
 	public void open() throws Exception {
 		Intent intent = new Intent().putExtra("visitId", 1).putExtra("Pname", "龙湖新壹城");
 		activity = Robolectric.buildActivity(PanoramicDetailActivity.class, intent).setup().get();
-		waitFor(() -> text(R.id.txtdetail).length() > 0);
+		Screens.settle();
 	}
 
 	private String text(int id) {
@@ -90,7 +90,7 @@ public class PanoramicDetailActivityTest {
 	public void roomLayoutOpensThePanorama() throws Exception {
 		Gallery rooms = (Gallery) activity.findViewById(R.id.galleryjdhx);
 		rooms.performItemClick(null, 0, 0);
-		waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+		Screens.settle();
 		Intent intent = shadowOf(activity).getNextStartedActivity();
 		assertEquals(PanoramaGLActivity.class.getName(), intent.getComponent().getClassName());
 		assertEquals(false, ShadowDialog.getLatestDialog().isShowing());

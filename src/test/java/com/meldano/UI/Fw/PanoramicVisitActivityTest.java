@@ -1,6 +1,5 @@
 package com.meldano.UI.Fw;
 
-import static com.meldano.UI.Fw.FwScreens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,7 +12,7 @@ import android.widget.TextView;
 
 import com.example.com.jgyx.android.social.R;
 import com.meldano.UI.view.AbRefresh.AbPullListView;
-import com.meldano.UI.view.AbRefresh.AbPullListViewTest;
+import com.meldano.UI.main.Screens;
 import com.meldano.VO.GetAllPropertyVO;
 import com.meldano.VO.RefreshVO;
 import com.meldano.global.JgyxApp;
@@ -46,11 +45,8 @@ public class PanoramicVisitActivityTest {
 		JgyxApp.saveUserProvince(RuntimeEnvironment.getApplication(), "重庆市");
 		activity = Robolectric.buildActivity(PanoramicVisitActivity.class).setup().get();
 		lv = (AbPullListView) activity.findViewById(R.id.lv);
-		waitFor(() -> rows() == 2);
-	}
-
-	private int rows() {
-		return lv.getCount() - 2;
+		Screens.settle();
+		assertEquals(2, Screens.rows(lv));
 	}
 
 	private String first() {
@@ -65,11 +61,10 @@ public class PanoramicVisitActivityTest {
 		Field refresh = PanoramicVisitActivity.class.getDeclaredField("refreshVO");
 		refresh.setAccessible(true);
 		((RefreshVO) refresh.get(activity)).setPageNum(1);
-		AbPullListViewTest.drag(lv, 100, 400);
-		waitFor(() -> rows() == 1);
-		// 底部的“查看更多”
-		lv.getAdapter().getView(lv.getCount() - 1, null, lv).performClick();
-		waitFor(() -> rows() == 2);
+		Screens.pullDown(lv);
+		assertEquals(1, Screens.rows(lv));
+		Screens.loadMore(lv);
+		assertEquals(2, Screens.rows(lv));
 		assertEquals("融创滨江壹号", ((GetAllPropertyVO) lv.getItemAtPosition(2)).getPropertyName());
 	}
 
@@ -83,7 +78,8 @@ public class PanoramicVisitActivityTest {
 				items.getChildAt(i).performClick();
 			}
 		}
-		waitFor(() -> rows() == 1);
+		Screens.settle();
+		assertEquals(1, Screens.rows(lv));
 		assertEquals("万科金色城市", first());
 		assertEquals("四川", ((TextView) activity.findViewById(R.id.txt_title_right)).getText().toString());
 
@@ -91,8 +87,9 @@ public class PanoramicVisitActivityTest {
 		shadowOf(activity).setCurrentFocus(search);
 		search.setText("滨江");
 		search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-		waitFor(() -> "融创滨江壹号".equals(first()));
-		assertEquals(1, rows());
+		Screens.settle();
+		assertEquals("融创滨江壹号", first());
+		assertEquals(1, Screens.rows(lv));
 	}
 
 	/** 点楼盘进详情 */
