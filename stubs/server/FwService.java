@@ -438,7 +438,9 @@ public class FwService {
 	static JSONObject load(String resource) {
 		try {
 			InputStream in = FwService.class.getResourceAsStream(resource);
-			JSONObject data = new JSONObject(new String(in.readAllBytes(), "UTF-8"));
+			// 数据里的 {port} 换成本服务器所在的端口
+			int port = Integer.getInteger("jgyx.port", 8000);
+			JSONObject data = new JSONObject(new String(in.readAllBytes(), "UTF-8").replace("{port}", "" + port).replace("{page-port}", "" + (port + 1)));
 			in.close();
 			return data;
 		} catch (Exception e) {

@@ -61,7 +61,7 @@ public class PanoramicDetailActivityTest {
 	/** 视频、画廊、文字和销售顾问；报名进活动详情 */
 	@Test
 	public void detailFillsThePageAndSignsUp() {
-		assertEquals("http://127.0.0.1:8001/video/1.html", shadowOf((WebView) activity.findViewById(R.id.video_webview)).getLastLoadedUrl());
+		assertEquals(JgyxApp.URL_PAGE + "video/1.html", shadowOf((WebView) activity.findViewById(R.id.video_webview)).getLastLoadedUrl());
 		assertEquals(1, ((Gallery) activity.findViewById(R.id.galleryjdhx)).getAdapter().getCount());
 		assertEquals(2, ((Gallery) activity.findViewById(R.id.gallerysrdz)).getAdapter().getCount());
 		assertEquals("龙湖新壹城位于渝北区核心地段，紧邻地铁3号线，规划住宅12栋。", text(R.id.txtdetail));
