@@ -94,7 +94,11 @@ public class PanoramicDetailActivityTest {
 		Intent intent = shadowOf(activity).getNextStartedActivity();
 		assertEquals(PanoramaGLActivity.class.getName(), intent.getComponent().getClassName());
 		assertEquals(false, ShadowDialog.getLatestDialog().isShowing());
+		// 最后一张下好就打开全景，其余几张可能还在线程池里下载
 		for (String face : Arrays.asList("qian", "hou", "zuo", "you", "shang", "xia")) {
+			for (int i = 0; i < 250 && AbImageCache.getBitmapFromCache(intent.getStringExtra(face)) == null; i++) {
+				Thread.sleep(20);
+			}
 			assertNotNull(face, AbImageCache.getBitmapFromCache(intent.getStringExtra(face)));
 		}
 		// ImagesOrder 3 是前面
