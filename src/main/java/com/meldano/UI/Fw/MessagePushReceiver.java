@@ -9,14 +9,14 @@ import android.util.Log;
 import cn.jpush.android.api.JPushInterface;
 
 import com.meldano.UI.main.NoticeActivity;
-import com.meldano.global.JgyxApp;
 
 public class MessagePushReceiver extends BroadcastReceiver {
 
 	private Context context = null;
 
+	// 清单登记的接收者：用收到广播时的 context
 	public MessagePushReceiver() {
-		this(JgyxApp.applicationContext);
+		super();
 	}
 
 	public MessagePushReceiver(Context context) {
@@ -28,6 +28,9 @@ public class MessagePushReceiver extends BroadcastReceiver {
 	@Override
 	public void onReceive(Context receivedContext, Intent intent) {
 
+		if (context == null) {
+			context = receivedContext;
+		}
 		Bundle bundle = intent.getExtras();
 		Log.d("onReceive.....", "onReceive - " + intent.getAction());
 

@@ -14,6 +14,7 @@ import android.widget.AdapterView.OnItemClickListener;
 import android.widget.TextView;
 
 import com.example.com.jgyx.android.social.R;
+import com.meldano.UI.my.MyLinFriendActivity;
 import com.meldano.UI.my.PersonDetailActivity;
 import com.meldano.UI.view.AbRefresh.AbOnListViewListener;
 import com.meldano.UI.view.AbRefresh.AbPullListView;
@@ -71,6 +72,14 @@ public class FragmentHome extends Fragment {
 					gAdapter.notifyDataSetChanged();
 				}
 				break;
+			case 1:// 小区群：有群加入后聊天，还没有群先选小区
+				String groupid = (String) msg.obj;
+				if ("0".equals(groupid)) {
+					startActivity(new Intent(getActivity(), SelectXiaoquActivity.class));
+				} else {
+					openGroup(1, groupid);
+				}
+				break;
 			default:
 				break;
 			}
@@ -105,7 +114,13 @@ public class FragmentHome extends Fragment {
 		txt_title_center = (TextView) v.findViewById(R.id.txt_title_center);
 		txt_title_center.setText("最新邀约");
 		txt_title_right = (TextView) v.findViewById(R.id.txt_title_right);
-		txt_title_right.setVisibility(View.GONE);
+		txt_title_right.setText("筛选");
+		txt_title_right.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View view) {
+				startActivity(new Intent(getActivity(), ShaiXuanActivity.class));
+			}
+		});
 
 		lv = (AbPullListView) v.findViewById(R.id.lv);
 		listAppointment = new ArrayList<GetAllAppointmentInfoVO>();
@@ -125,6 +140,39 @@ public class FragmentHome extends Fragment {
 						startActivity(intent);
 					}
 				});
+		// 列表头：添加邻友、我的邻友、群聊、通知；点头不算点邀约
+		View head = inflater.inflate(R.layout.head_main, null);
+		head.findViewById(R.id.ll_addlinyou).setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View view) {
+				startActivity(new Intent(getActivity(), AddLinYouActivity.class));
+			}
+		});
+		head.findViewById(R.id.ll_melinyou).setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View view) {
+				startActivity(new Intent(getActivity(), MyLinFriendActivity.class));
+			}
+		});
+		head.findViewById(R.id.ll_qunliao).setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View view) {
+				if (JgyxApp.takeAppBuildingId(getActivity()) == 0) {
+					startActivity(new Intent(getActivity(), SelectXiaoquActivity.class));
+				} else if (!"".equals(JgyxApp.takeGroupId(getActivity()))) {
+					openGroup(0, JgyxApp.takeGroupId(getActivity()));
+				} else {
+					requestGroup(JgyxApp.takeAppBuildingId(getActivity()));
+				}
+			}
+		});
+		head.findViewById(R.id.ll_notify).setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View view) {
+				startActivity(new Intent(getActivity(), NoticeActivity.class));
+			}
+		});
+		lv.addHeaderView(head, null, false);
 		lv.setAdapter(gAdapter);
 		Request();
 		lv.setAbOnListViewListener(new AbOnListViewListener() {
@@ -145,6 +193,32 @@ public class FragmentHome extends Fragment {
 		});
 		lv.setOnItemClickListener(click);
 		return v;
+	}
+
+	// 邻居群聊：TASG 0 已在群里，1 先加入小区群
+	private void openGroup(int tag, String groupid) {
+		Intent intent = new Intent(getActivity(), LinJuChatActivity.class);
+		intent.putExtra("TASG", tag);
+		intent.putExtra("groupid", groupid);
+		startActivity(intent);
+	}
+
+	// 查小区的环信群
+	private void requestGroup(final int AppBuildingId) {
+		new Thread(new Runnable() {
+			public void run() {
+				try {
+					Message msg = new Message();
+					msg.what = 1;
+					msg.obj = MainKsoapRequest.GetHXIdByBuildingId(AppBuildingId)[1];
+					handler.sendMessage(msg);
+				} catch (IOException e) {
+					e.printStackTrace();
+				} catch (XmlPullParserException e) {
+					e.printStackTrace();
+				}
+			}
+		}).start();
 	}
 
 	// 请求数据

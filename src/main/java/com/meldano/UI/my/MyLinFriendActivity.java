@@ -248,7 +248,7 @@ public class MyLinFriendActivity extends BaseActivity {
 					lv_hao.stopLoadMore();
 				}
 				listHao = (List<GetUserFriendListVO>) msg.obj;
-	        	if(listHao != null && listHao.size() > 0){
+	        	if(listHao != null){
 	        		if(TAG_IS_Hao == 0){
 	        			listHao2.clear();
 	        			listHao2.addAll(listHao);
@@ -266,7 +266,7 @@ public class MyLinFriendActivity extends BaseActivity {
 					lv_lin.stopLoadMore();
 				}
 				listLin = (List<GetUserFriendListVO>) msg.obj;
-	        	if(listLin != null && listLin.size() > 0){
+	        	if(listLin != null){
 	        		if(TAG_IS_Lin == 0){
 	        			listLin2.clear();
 	        			listLin2.addAll(listLin);
@@ -301,9 +301,14 @@ public class MyLinFriendActivity extends BaseActivity {
 		public void beforeTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) {}
 		@Override
 		public void onTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) {
+			// 新的查询从第一页起
 			if(type == 0){
+				TAG_IS_Hao = 0;
+				refreshVOHao.resetPage();
 				searchHao(search.getText().toString().trim());
 			} else if(type == 1){
+				TAG_IS_Lin = 0;
+				refreshVOLin.resetPage();
 				searchLin(search.getText().toString().trim());
 			}
 		}

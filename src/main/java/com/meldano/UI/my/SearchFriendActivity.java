@@ -64,6 +64,8 @@ public class SearchFriendActivity extends BaseActivity {
 			@Override
 			public void onTextChanged(CharSequence s, int start, int before, int count) {
 				searchContent=txt_search.getText().toString().trim();
+				TAG_IS=0;
+				refreshVO.resetPage();//新的查询从第一页起
 				getData();
 			}
 			
@@ -124,7 +126,7 @@ public class SearchFriendActivity extends BaseActivity {
 				}
 
 				list = (List<GetUserFriendListVO>) msg.obj;
-				if (list != null && list.size() > 0) {
+				if (list != null) {
 					if (TAG_IS == 0) {
 						list2.clear();
 						list2.addAll(list);

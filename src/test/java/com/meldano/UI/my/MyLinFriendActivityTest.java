@@ -102,11 +102,32 @@ public class MyLinFriendActivityTest {
 		((EditText) search.findViewById(R.id.txt_search)).setText("邻友10");
 		Screens.settle();
 		assertEquals(1, Screens.rows(list(search, R.id.lv)));
+		((EditText) search.findViewById(R.id.txt_search)).setText("没这人");
+		Screens.settle();
+		assertEquals(0, Screens.rows(list(search, R.id.lv)));
+		((EditText) search.findViewById(R.id.txt_search)).setText("邻友10");
+		Screens.settle();
 		list(search, R.id.lv).performItemClick(null, 1, 0);
 		Intent chat = shadowOf(search).getNextStartedActivity();
 		assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
 		assertEquals("linxin13700000410", chat.getStringExtra("userId"));
 		assertEquals("邻友10", chat.getStringExtra("thisNick"));
 		assertEquals(1, chat.getIntExtra("chatType", 0));
+	}
+
+	/** 查看更多之后查询：从第一页起，没有的显示空列表 */
+	@Test
+	public void aSearchAfterLoadingMoreStartsAtTheFirstPage() throws Exception {
+		MyLinFriendActivity activity = open();
+		activity.findViewById(R.id.linyou).performClick();
+		Screens.settle();
+		Screens.loadMore(list(activity, R.id.lv_lin));
+		EditText search = (EditText) activity.findViewById(R.id.search);
+		search.setText("邻友0");
+		Screens.settle();
+		assertEquals(10, Screens.rows(list(activity, R.id.lv_lin)));
+		search.setText("没这人");
+		Screens.settle();
+		assertEquals(0, Screens.rows(list(activity, R.id.lv_lin)));
 	}
 }
