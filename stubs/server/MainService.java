@@ -397,10 +397,18 @@ public class MainService {
 		case "DeleteOrder":
 			return state(remove(ORDERS, "AppOrderInfoId", num(a, "AppOrderInfoId")) ? 1 : 0);
 		case "QueryUserRechargeRecord": {
-			// 客户端不发送用户与分页：回答全部记录
+			// 只回答该用户的记录，新的在前（客户端不分页）
+			if (u == null) {
+				return state(0);
+			}
 			JSONArray rows = new JSONArray();
 			for (int i = RECHARGES.length() - 1; i >= 0; i--) {
-				rows.put(new JSONObject(RECHARGES.getJSONObject(i).toString()).put("RowNumber", rows.length() + 1).put("SumNumber", RECHARGES.length()));
+				if (RECHARGES.getJSONObject(i).getInt("AppUserId") == u.getInt("AppUserId")) {
+					rows.put(new JSONObject(RECHARGES.getJSONObject(i).toString()).put("RowNumber", rows.length() + 1));
+				}
+			}
+			for (int i = 0; i < rows.length(); i++) {
+				rows.getJSONObject(i).put("SumNumber", rows.length());
 			}
 			return list(rows);
 		}

@@ -129,6 +129,15 @@ public class ChargeDetailActivity extends BaseActivity {
 
             @Override
             public void onClick(View arg0) {
+                //先检查号码和金额，再记下参与
+                if (!AbStrUtil.isMobileNo(edx_phonenumber.getText().toString().trim())) {
+                    showToast("请输入正确的手机号码！");
+                    return;
+                }
+                if (chargemoney.equals("")) {
+                    showToast("请选择充值金额！");
+                    return;
+                }
                 Toast.makeText(getApplicationContext(), "进入支付请等待....", Toast.LENGTH_LONG).show();
 
                 new Thread(new Runnable() {

@@ -2394,6 +2394,7 @@ public  class MainKsoapRequest {
 	 */
 	public static List<QueryUserRechargeRecordVO> QueryUserRechargeRecord(int AppUserId,RefreshVO refreshVO) throws IOException, XmlPullParserException{
 		SoapObject request = new SoapObject("http://tempuri.org/", "QueryUserRechargeRecord");
+		request.addProperty("AppUserId", AppUserId);
 		//创建SoapSerializationEnvelope对象，同时指定soap版本号
 		SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER12);
 		envelope.bodyOut = request;

@@ -57,11 +57,12 @@ public class ChargeDetailActivityTest {
 		assertEquals("您已经参与过，不能重复参与！", ShadowToast.getTextOfLatestToast());
 	}
 
-	/** 未登录充值失败；号码不对、没选金额都不去支付 */
+	/** 未登录充值失败；号码不对、没选金额都不去支付；号码改对后仍能参与 */
 	@Test
 	public void refuses() throws Exception {
 		ChargeDetailActivity activity = open(new Intent().putExtra("hdid", 1));
 		((EditText) activity.findViewById(R.id.edx_phonenumber)).setText("13800138000");
+		activity.findViewById(R.id.txt_30).performClick();
 		activity.findViewById(R.id.txt_charge).performClick();
 		Screens.settle();
 		assertEquals("充值失败，请稍后重试！", ShadowToast.getTextOfLatestToast());
@@ -72,6 +73,10 @@ public class ChargeDetailActivityTest {
 		activity.findViewById(R.id.txt_charge).performClick();
 		Screens.settle();
 		assertEquals("请输入正确的手机号码！", ShadowToast.getTextOfLatestToast());
+		((EditText) activity.findViewById(R.id.edx_phonenumber)).setText("13800138000");
+		activity.findViewById(R.id.txt_charge).performClick();
+		Screens.settle();
+		assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
 
 		Screens.logIn("13977000903");
 		activity = open(new Intent().putExtra("hdid", 1));

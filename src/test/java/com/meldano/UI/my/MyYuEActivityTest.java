@@ -83,20 +83,21 @@ public class MyYuEActivityTest {
 		assertEquals("12.5", balanceShown());
 	}
 
-	/** 支付成功后余额增加并多一条充值记录 */
+	/** 支付成功后余额增加并多一条充值记录；第二次充值加在余额上 */
 	@Test
 	public void paidRechargeRaisesBalanceAndAddsRecord() throws Exception {
-		Screens.logIn("13512000132");
-		int records = MainKsoapRequest.QueryUserRechargeRecord(0, new RefreshVO()).size();
+		int id = Screens.logIn("13512000132");
 		PayTask.setPaid(true);
 		try {
 			assertEquals("支付成功", pay(recharge("30")));
+			assertEquals("30.0", balanceShown());
+			assertEquals("支付成功", pay(recharge("16.5")));
 		} finally {
 			PayTask.setPaid(false);
 		}
-		assertEquals("30.0", balanceShown());
-		List<QueryUserRechargeRecordVO> after = MainKsoapRequest.QueryUserRechargeRecord(0, new RefreshVO());
-		assertEquals(records + 1, after.size());
-		assertEquals(30, Float.parseFloat(after.get(0).getAppMoney()), 0);
+		assertEquals("46.5", balanceShown());
+		List<QueryUserRechargeRecordVO> after = MainKsoapRequest.QueryUserRechargeRecord(id, new RefreshVO());
+		assertEquals(2, after.size());
+		assertEquals(16.5, Float.parseFloat(after.get(0).getAppMoney()), 0);
 	}
 }

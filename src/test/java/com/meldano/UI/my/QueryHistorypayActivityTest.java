@@ -1,7 +1,6 @@
 package com.meldano.UI.my;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.ListAdapter;
@@ -12,6 +11,7 @@ import com.example.com.jgyx.android.social.R;
 import com.meldano.UI.main.Screens;
 import com.meldano.VO.QueryUserRechargeRecordVO;
 import com.meldano.VO.RefreshVO;
+import com.meldano.util.ksoaprequest.FwKsoapRequest;
 import com.meldano.util.ksoaprequest.MainKsoapRequest;
 
 import java.util.List;
@@ -31,16 +31,18 @@ public class QueryHistorypayActivityTest {
 		AppServer.start();
 	}
 
+	/** 只列出该用户自己的充值记录（别的用户也有记录） */
 	@Test
 	public void listsRechargeRecords() throws Exception {
-		QueryHistorypayActivity activity = Robolectric.buildActivity(QueryHistorypayActivity.class, new Intent().putExtra("AppUserId", 1)).setup().get();
+		int user = Screens.logIn("13512000151");
+		FwKsoapRequest.UpdateUserBalance(user, "20");
+		QueryHistorypayActivity activity = Robolectric.buildActivity(QueryHistorypayActivity.class, new Intent().putExtra("AppUserId", user)).setup().get();
 		Screens.settle();
-		List<QueryUserRechargeRecordVO> records = MainKsoapRequest.QueryUserRechargeRecord(1, new RefreshVO());
+		List<QueryUserRechargeRecordVO> records = MainKsoapRequest.QueryUserRechargeRecord(user, new RefreshVO());
 		ListView lv = (ListView) activity.findViewById(R.id.lv);
 		ListAdapter adapter = lv.getAdapter();
-		assertTrue(records.size() > 0);
-		assertEquals(records.size(), adapter.getCount());
-		assertEquals(records.get(0).getAppMoney(), ((TextView) adapter.getView(0, null, lv).findViewById(R.id.history_AppMoney)).getText().toString());
+		assertEquals(1, adapter.getCount());
+		assertEquals("20.0", ((TextView) adapter.getView(0, null, lv).findViewById(R.id.history_AppMoney)).getText().toString());
 		assertEquals(records.get(0).getAppPayDate(), ((TextView) adapter.getView(0, null, lv).findViewById(R.id.history_AppPayDate)).getText().toString());
 	}
 }

@@ -40,6 +40,7 @@ public class LifeGoodsDetailsActivity extends BaseActivity {
     private int id;
     public LayoutInflater mInflater;
     private List<FileImageManyVO> listBanner;
+    private LifeDetailsVO lifeDetailsVO;
     private LinearLayout yuyue, tianjia;//tianjia：添加购物车
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -82,7 +83,7 @@ public class LifeGoodsDetailsActivity extends BaseActivity {
         });
 
         try {
-            LifeDetailsVO lifeDetailsVO=FwKsoapRequest.GetLifeGoodsBasicInfo(id).get(0);
+            lifeDetailsVO=FwKsoapRequest.GetLifeGoodsBasicInfo(id).get(0);
             playImage();
             LifeName=(TextView) findViewById(R.id.LifeName);
             LifeName.setText(lifeDetailsVO.getLifeName());
@@ -109,6 +110,7 @@ public class LifeGoodsDetailsActivity extends BaseActivity {
             public void onClick(View v) {
                 Toast.makeText(LifeGoodsDetailsActivity.this.getApplicationContext(), "进入支付页面", Toast.LENGTH_LONG).show();
                 Intent intent=new Intent(LifeGoodsDetailsActivity.this, LifePayActivity.class);
+                intent.putExtra("chargemoney", lifeDetailsVO.getPrice());//商品价格
                 startActivity(intent);
             }});
 

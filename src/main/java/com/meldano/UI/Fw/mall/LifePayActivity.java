@@ -375,7 +375,7 @@ public class LifePayActivity extends BaseActivity {
 							@Override
 							public void run() {
 								try {
-									int phonerecharge = FwKsoapRequest.UpdateUserBalance(JgyxApp.getLoginInfo(getApplicationContext()).getAppUserId(), chargemoney);
+									int phonerecharge = FwKsoapRequest.UpdateUserBalance(JgyxApp.getLoginInfo(getApplicationContext()).getAppUserId(), ""+(Float.parseFloat(yue)+Float.parseFloat(chargemoney)));//余额加上充值金额
 									Message msg =new Message();
 									msg.what = 9;
 									msg.obj = phonerecharge;

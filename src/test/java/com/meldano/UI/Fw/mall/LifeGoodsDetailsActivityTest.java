@@ -76,5 +76,6 @@ public class LifeGoodsDetailsActivityTest {
 		assertEquals(LifePayActivity.class.getName(), next.getComponent().getClassName());
 		LifePayActivity pay = Robolectric.buildActivity(LifePayActivity.class, next).setup().get();
 		assertEquals("支付", ((TextView) pay.findViewById(R.id.txt_title_center)).getText().toString());
+		assertEquals("60", ((TextView) pay.findViewById(R.id.totlemoney)).getText().toString());
 	}
 }
