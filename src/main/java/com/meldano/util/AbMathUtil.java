@@ -5,11 +5,11 @@ package com.meldano.util;
  */
 public class AbMathUtil {
 
-	/** 地球半径（米） */
-	private static final double EARTH_RADIUS = 6378137.0;
+	/** 地球半径（千米） */
+	private static final double EARTH_RADIUS = 6378.137;
 
 	/**
-	 * 两个经纬度坐标之间的距离（米）
+	 * 两个经纬度坐标之间的距离（千米）
 	 */
 	public static float gps2m(float lat_a, float lng_a, float lat_b, float lng_b) {
 		double radLat1 = Math.toRadians(lat_a);

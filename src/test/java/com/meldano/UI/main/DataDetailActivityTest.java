@@ -62,7 +62,7 @@ public class DataDetailActivityTest {
 		assertEquals("老王", text(activity, R.id.txt_nickname));
 		assertEquals("男", text(activity, R.id.txt_sex));
 		assertEquals((Calendar.getInstance().get(Calendar.YEAR) - 1975) + "岁", text(activity, R.id.txt_age));
-		assertEquals(AbMathUtil.gps2m(29.5f, 106.5f, 106.55f, 29.57f) + "km", text(activity, R.id.txt_distance));
+		assertEquals(AbMathUtil.gps2m(29.5f, 106.5f, 29.57f, 106.55f) + "km", text(activity, R.id.txt_distance));
 		assertEquals("2030-06-10 19:30", text(activity, R.id.txt_apparttime));
 		assertEquals("广场舞", text(activity, R.id.txt_style));
 		assertEquals("本小区", text(activity, R.id.txt_yqdx));
