@@ -271,21 +271,21 @@ public class ActDetailActivity extends BaseActivity {
 
 				if (listBuild != null && listBuild.size() > 0) {
 					count = listBuild.get(0).getCount();
-					if (TAG_WHICH == 1) {
-						if (actType == 1) {
-							txtcount.setText("参与人 (" + listBuild.size() + ")");
-						} else {
-							txtcount.setText("参与人 (" + listBuild.size() + ")");
-						}
-					} else {
-						txtcount.setText("参与人 (" + listBuild.size() + ")");
-					}
-
 					if (Tag_IS == 0) {
 						listBuild2.clear();
 						listBuild2.addAll(listBuild);
 					} else {
 						listBuild2.addAll(listBuild);
+					}
+
+					if (TAG_WHICH == 1) {
+						if (actType == 1) {
+							txtcount.setText("参与人 (" + listBuild2.size() + ")");
+						} else {
+							txtcount.setText("参与人 (" + listBuild2.size() + ")");
+						}
+					} else {
+						txtcount.setText("参与人 (" + listBuild2.size() + ")");
 					}
 					gBuildAdapter.changeList(listBuild2);
 					gBuildAdapter.notifyDataSetChanged();

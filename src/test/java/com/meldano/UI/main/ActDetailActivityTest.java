@@ -90,7 +90,7 @@ public class ActDetailActivityTest {
 		assertEquals("暂未公布，敬请期待！", rule(activity, 0));
 	}
 
-	/** 参与人分页，性别按 0 保密、1 男、2 女 */
+	/** 参与人分页，人数是已列出的参与人，性别按 0 保密、1 男、2 女 */
 	@Test
 	public void pagesParticipants() throws Exception {
 		for (int i = 10; i < 21; i++) {
@@ -105,6 +105,7 @@ public class ActDetailActivityTest {
 		assertEquals("性别 : 保密", ((TextView) lv.getAdapter().getView(first + 9, null, lv).findViewById(R.id.affiliated_person_UserSex)).getText().toString());
 		Screens.loadMore(lv);
 		assertTrue(Screens.rows(lv) > 10);
+		assertEquals("参与人 (" + Screens.rows(lv) + ")", text(activity, R.id.count));
 		Screens.pullDown(lv);
 		assertEquals(10, Screens.rows(lv));
 	}
