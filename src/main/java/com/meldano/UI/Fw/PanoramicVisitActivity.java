@@ -124,6 +124,8 @@ public class PanoramicVisitActivity extends BaseActivity {
 								public void onClick(int which) {
 									txt_title_right.setText(strCityNames[ii]);
 									province = strCityNames[ii];
+									TAG_IS = 0;
+									refreshVO.resetPage();
 									allRequest();
 								}
 							});
@@ -235,6 +237,8 @@ public class PanoramicVisitActivity extends BaseActivity {
 					imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0x02);
 
 					SearchContent = txt_search.getText().toString().trim();
+					TAG_IS = 0;
+					refreshVO.resetPage();
 					startProgressDialog();
 					searchRequest();
 
@@ -341,7 +345,7 @@ public class PanoramicVisitActivity extends BaseActivity {
 
 				list = (List<GetAllPropertyVO>) msg.obj;
 
-				if (list != null && list.size() > 0) {
+				if (list != null && (list.size() > 0 || TAG_IS == 0)) {
 					if (TAG_IS == 0) {
 						list2.clear();
 						list2.addAll(list);

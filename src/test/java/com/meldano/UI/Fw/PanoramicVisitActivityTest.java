@@ -53,6 +53,27 @@ public class PanoramicVisitActivityTest {
 		return ((GetAllPropertyVO) lv.getItemAtPosition(1)).getPropertyName();
 	}
 
+	/** 在省份面板上选一个省 */
+	private void pick(String province) throws Exception {
+		activity.findViewById(R.id.txt_title_right).performClick();
+		ViewGroup items = (ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.lLayout_content);
+		for (int i = 0; i < items.getChildCount(); i++) {
+			if (province.equals(((TextView) items.getChildAt(i)).getText().toString())) {
+				items.getChildAt(i).performClick();
+			}
+		}
+		Screens.settle();
+	}
+
+	/** 输入名称，按键盘上的搜索 */
+	private void search(String text) throws Exception {
+		EditText search = (EditText) activity.findViewById(R.id.txt_search);
+		shadowOf(activity).setCurrentFocus(search);
+		search.setText(text);
+		search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+		Screens.settle();
+	}
+
 	/** 所在省份的楼盘；下拉从第一页重来，加载更多接着下一页 */
 	@Test
 	public void provinceListRefreshAndLoadMore() throws Exception {
@@ -71,25 +92,29 @@ public class PanoramicVisitActivityTest {
 	/** 选别的省份，或按名称搜索 */
 	@Test
 	public void provinceSheetAndSearch() throws Exception {
-		activity.findViewById(R.id.txt_title_right).performClick();
-		ViewGroup items = (ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.lLayout_content);
-		for (int i = 0; i < items.getChildCount(); i++) {
-			if ("四川".equals(((TextView) items.getChildAt(i)).getText().toString())) {
-				items.getChildAt(i).performClick();
-			}
-		}
-		Screens.settle();
+		pick("四川");
 		assertEquals(1, Screens.rows(lv));
 		assertEquals("万科金色城市", first());
 		assertEquals("四川", ((TextView) activity.findViewById(R.id.txt_title_right)).getText().toString());
 
-		EditText search = (EditText) activity.findViewById(R.id.txt_search);
-		shadowOf(activity).setCurrentFocus(search);
-		search.setText("滨江");
-		search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-		Screens.settle();
+		search("滨江");
 		assertEquals("融创滨江壹号", first());
 		assertEquals(1, Screens.rows(lv));
+	}
+
+	/** 查看更多之后换省份、搜索，都从第一页列起；搜不到时列表为空 */
+	@Test
+	public void switchingAfterLoadMoreStartsOver() throws Exception {
+		Screens.loadMore(lv);
+		pick("四川");
+		assertEquals(1, Screens.rows(lv));
+		assertEquals("万科金色城市", first());
+		Screens.loadMore(lv);
+		search("滨江");
+		assertEquals(1, Screens.rows(lv));
+		assertEquals("融创滨江壹号", first());
+		search("没有这个楼盘");
+		assertEquals(0, Screens.rows(lv));
 	}
 
 	/** 点楼盘进详情 */

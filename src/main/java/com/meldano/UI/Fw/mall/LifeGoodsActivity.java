@@ -92,6 +92,8 @@ public class LifeGoodsActivity extends BaseActivity {
 
             public void onClick(View arg0) {
                 ifnew = 0;
+                refreshTag = 0;
+                refreshVO.resetPage();
                 dataRequest(ifnew);
             }
         });
@@ -102,6 +104,8 @@ public class LifeGoodsActivity extends BaseActivity {
         mostnew.setOnClickListener(new View.OnClickListener() {
             public void onClick(View arg0) {
                 ifnew = 1;
+                refreshTag = 0;
+                refreshVO.resetPage();
                 dataRequest(ifnew);
             }
         });

@@ -62,6 +62,17 @@ public class LifeGoodsActivityTest {
 		assertEquals("日常保洁2小时", firstName());
 	}
 
+	/** 最新、查看更多之后点默认：列出默认排序的第一页 */
+	@Test
+	public void switchingOrderAfterLoadMoreShowsTheFirstPage() throws Exception {
+		activity.findViewById(R.id.mostnew).performClick();
+		Screens.settle();
+		Screens.loadMore(lv);
+		activity.findViewById(R.id.init).performClick();
+		showsRows(10);
+		assertEquals("日常保洁2小时", firstName());
+	}
+
 	/** 加载更多接上第二页，下拉刷新回到第一页 */
 	@Test
 	public void loadMoreAndPullDownPageThroughTheList() throws Exception {
