@@ -84,9 +84,10 @@ public class FragmentHomeTest {
 
 		MainKsoapRequest.InsertBuilding("广元", "利州区", "东坝小区", "东坝路");
 		int building = MainKsoapRequest.GetBuildingName("广元", "东坝小区").get(0).getId();
+		JgyxApp.saveAppBuildingId(app, building);
+		assertEquals("community without a group", SelectXiaoquActivity.class.getName(), tap(activity, R.id.ll_qunliao).getComponent().getClassName());
 		String group = NewGroup.createGroup("东坝小区交友群", "东坝小区", new String[0]);
 		MainKsoapRequest.AddHXId(building, group);
-		JgyxApp.saveAppBuildingId(app, building);
 		Intent chat = tap(activity, R.id.ll_qunliao);
 		assertEquals(LinJuChatActivity.class.getName(), chat.getComponent().getClassName());
 		assertEquals(1, chat.getIntExtra("TASG", -1));
