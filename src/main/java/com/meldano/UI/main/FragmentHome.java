@@ -157,12 +157,14 @@ public class FragmentHome extends Fragment {
 		head.findViewById(R.id.ll_qunliao).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
-				if (JgyxApp.takeAppBuildingId(getActivity()) == 0) {
+				int AppBuildingId = JgyxApp.takeAppBuildingId(getActivity());
+				String groupid = JgyxApp.takeGroupId(getActivity());
+				if (AppBuildingId == 0) {
 					startActivity(new Intent(getActivity(), SelectXiaoquActivity.class));
-				} else if (!"".equals(JgyxApp.takeGroupId(getActivity()))) {
-					openGroup(0, JgyxApp.takeGroupId(getActivity()));
+				} else if (!"".equals(groupid)) {
+					openGroup(0, groupid);
 				} else {
-					requestGroup(JgyxApp.takeAppBuildingId(getActivity()));
+					requestGroup(AppBuildingId);
 				}
 			}
 		});
