@@ -204,6 +204,8 @@ public class LifePayActivity extends BaseActivity {
 					Thread payThread = new Thread(payRunnable);
 					payThread.start();
 					
+				}else{
+					handler.sendEmptyMessage(2);//余额足够，不用支付宝
 				}
 			}
 		});
@@ -248,6 +250,7 @@ public class LifePayActivity extends BaseActivity {
 				
 				break;
 				
+			case 2:
 			case 1:
 				
 				PayResult payResult = new PayResult((String) msg.obj);
@@ -258,11 +261,11 @@ public class LifePayActivity extends BaseActivity {
 				String resultStatus = payResult.getResultStatus();
 
 				// 判断resultStatus 为“9000”则代表支付成功，具体状态码代表含义可参考接口文档
-				if (TextUtils.equals(resultStatus, "9000")) {
+				if (msg.what==2||TextUtils.equals(resultStatus, "9000")) {
 					Toast.makeText(LifePayActivity.this, "支付成功", Toast.LENGTH_SHORT).show();
 					
 					//使用了余额时更新剩余余额
-					if(type!=6&&TAG1!=0){
+					if(TAGISFUK==2||(type!=6&&TAG1!=0)){
 						new Thread(new Runnable() {
 						
 							@Override

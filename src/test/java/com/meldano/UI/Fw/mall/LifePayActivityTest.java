@@ -1,13 +1,17 @@
 package com.meldano.UI.Fw.mall;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alipay.sdk.app.PayTask;
 import com.example.com.jgyx.android.social.R;
+import com.meldano.UI.Fw.MobileChargeActivity;
 import com.meldano.UI.main.Screens;
 import com.meldano.util.ksoaprequest.FwKsoapRequest;
 import com.meldano.util.ksoaprequest.MainKsoapRequest;
@@ -88,6 +92,28 @@ public class LifePayActivityTest {
 		} finally {
 			PayTask.setPaid(false);
 		}
+	}
+
+	/** 余额够付时：从手机充值进来，用余额，确认支付不经支付宝，直接充值并扣余额 */
+	@Test
+	public void balanceCoversTheWhole() throws Exception {
+		int user = Screens.logIn("13900096003");
+		FwKsoapRequest.UpdateUserBalance(user, "60");
+		MobileChargeActivity mobile = Robolectric.buildActivity(MobileChargeActivity.class).setup().get();
+		((EditText) mobile.findViewById(R.id.phonenumber)).setText("18523005678");
+		Screens.settle();
+		mobile.findViewById(R.id.twenty).performClick();
+		Screens.settle();
+		mobile.findViewById(R.id.charge).performClick();
+		Screens.settle();
+		LifePayActivity activity = open(shadowOf(mobile).getNextStartedActivity());
+		activity.findViewById(R.id.isuseryue).performClick();
+		PayTask.lastPayInfo = null;
+		charge(activity);
+		assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
+		assertNull(PayTask.lastPayInfo);
+		assertPayment("Phonerecharge", "18523005678", "20");
+		assertEquals(60 - 19.96, MainService.user(user).getDouble("Balance"), 0.001);
 	}
 
 	private static Intent pay(int type, String chargemoney) {
