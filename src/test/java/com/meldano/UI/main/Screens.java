@@ -2,6 +2,10 @@ package com.meldano.UI.main;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import java.io.IOException;
+import java.util.HashMap;
+import java.util.Map;
+
 import android.content.Context;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -15,8 +19,31 @@ import com.meldano.util.ksoaprequest.MainKsoapRequest;
 
 import org.robolectric.RuntimeEnvironment;
 
+import server.AppServer;
+
 /** 邀约与活动界面测试共用：登录、等后台请求、下拉刷新与加载更多 */
 public class Screens {
+	private static final Map<String, AppServer.Method> broken = new HashMap<String, AppServer.Method>();
+
+	/** 服务器替身的这些 SOAP 方法出错（回答 500），像网络或服务器故障；测试完用 mendServer() 放回 */
+	public static void breakServer(String... names) {
+		for (final String name : names) {
+			if (!broken.containsKey(name)) {
+				broken.put(name, AppServer.METHODS.get(name));
+			}
+			AppServer.METHODS.put(name, new AppServer.Method() {
+				public String call(Map<String, String> args) throws Exception {
+					throw new IOException(name + " down");
+				}
+			});
+		}
+	}
+
+	/** 放回 breakServer 弄坏的方法 */
+	public static void mendServer() {
+		AppServer.METHODS.putAll(broken);
+		broken.clear();
+	}
 
 	/** 在服务器替身上注册并像 LoginActivity 那样保存登录，返回 AppUserId */
 	public static int logIn(String phone) throws Exception {
