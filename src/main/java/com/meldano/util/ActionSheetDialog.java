@@ -81,6 +81,7 @@ public class ActionSheetDialog {
 			sLayout_content.getLayoutParams().height = context.getResources().getDisplayMetrics().heightPixels / 2;
 		}
 		int height = (int) (45 * context.getResources().getDisplayMetrics().density);
+		lLayout_content.removeAllViews();// 再次显示时不重复添加
 		for (int i = 1; i <= size; i++) {
 			final int index = i;
 			final SheetItem sheetItem = sheetItemList.get(i - 1);

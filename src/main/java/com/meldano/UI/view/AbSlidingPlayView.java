@@ -72,6 +72,9 @@ public class AbSlidingPlayView extends FrameLayout {
 
 	private void showPage(int page) {
 		int count = mViewFlipper.getChildCount();
+		if (count == 0) {// 还没有页
+			return;
+		}
 		page = (page + count) % count;
 		mViewFlipper.setDisplayedChild(page);
 		for (int i = 0; i < count; i++) {

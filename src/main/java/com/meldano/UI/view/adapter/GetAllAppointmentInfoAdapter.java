@@ -98,7 +98,7 @@ public class GetAllAppointmentInfoAdapter extends BaseAdapter{
 		//距离
 		TextView txt_juli=(TextView) convertView.findViewById(R.id.txt_juli);
 		float []location = JgyxApp.getLocation(context);
-		if (list.get(position).getCoordinateX().equals("")&&list.get(position).getCoordinateY().equals("")) {
+		if (list.get(position).getCoordinateX().equals("")||list.get(position).getCoordinateY().equals("")) {
 			list.get(position).setCoordinateX("0");
 			list.get(position).setCoordinateY("0");
 		}

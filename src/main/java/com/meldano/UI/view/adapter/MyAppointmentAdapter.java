@@ -80,7 +80,7 @@ public class MyAppointmentAdapter extends BaseAdapter {
         TextView txt_distance = (TextView) v.findViewById(R.id.txt_distance);
 
         float[] location = JgyxApp.getLocation(context);
-        if(list.get(position).getCoordinateX().equals("") && list.get(position).getCoordinateY().equals("")){
+        if(list.get(position).getCoordinateX().equals("") || list.get(position).getCoordinateY().equals("")){
             list.get(position).setCoordinateX("0");
             list.get(position).setCoordinateY("0");
         }
