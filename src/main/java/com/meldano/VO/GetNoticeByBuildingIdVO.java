@@ -6,7 +6,7 @@ package com.meldano.VO;
  */
 public class GetNoticeByBuildingIdVO {
 
-	private int AppNoticeContent;
+	private String AppNoticeContent;
 	private String AppNoticePublishTime;
 	private int Totle;
 	private int RowNumber;
@@ -19,11 +19,11 @@ public class GetNoticeByBuildingIdVO {
 		RowNumber = rowNumber;
 	}
 
-	public int getAppNoticeContent() {
+	public String getAppNoticeContent() {
 		return AppNoticeContent;
 	}
 
-	public void setAppNoticeContent(int appNoticeContent) {
+	public void setAppNoticeContent(String appNoticeContent) {
 		AppNoticeContent = appNoticeContent;
 	}
 

@@ -280,7 +280,7 @@ public class FwKsoapRequest {
 						GetNoticeByBuildingIdVO getNoticeByBuildingIdVO = new GetNoticeByBuildingIdVO();
 						JSONObject jObject = jArray.getJSONObject(i);
 						//逐个按键查找
-						int AppNoticeContent = jObject.getInt("AppNoticeContent");
+						String AppNoticeContent = jObject.getString("AppNoticeContent");
 						String AppNoticePublishTime = jObject.getString("AppNoticePublishTime");
 						int RowNumber = jObject.getInt("RowNumber");
 						int Totle = jObject.getInt("Totle");

@@ -1906,7 +1906,7 @@ public  class MainKsoapRequest {
 				JSONObject jObject = jsonObject.getJSONObject("Data");
 				int AppBuildingId = jObject.getInt("AppBuildingId");
 				AppUserId = jObject.getInt("AppUserId");
-				String BuildingAddress = jObject.getString("UserIntegral");
+				String BuildingAddress = jObject.optString("BuildingAddress");
 				qube.setAppBuildingId(AppBuildingId);
 				 
 				qube.setAppUserId(AppUserId);
@@ -2437,6 +2437,10 @@ public  class MainKsoapRequest {
 	 */
 	public static List<GetAppointmentViewNumVO> GetAppointmentViewNum(int AppointmentInfoId,RefreshVO refreshVO) throws IOException, XmlPullParserException{
 		SoapObject request = new SoapObject("http://tempuri.org/", "GetAppointmentViewNum");
+		//SoapObject对象传递请求的参数
+		request.addProperty("AppointmentInfoId", AppointmentInfoId);
+		request.addProperty("pageNum", refreshVO.getPageNum());
+		request.addProperty("MaxNum", refreshVO.getMaxNum());
 		//创建SoapSerializationEnvelope对象，同时指定soap版本号
 		SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER12);
 		envelope.bodyOut = request;

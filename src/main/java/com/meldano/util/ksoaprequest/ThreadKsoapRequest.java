@@ -42,7 +42,7 @@ public class ThreadKsoapRequest {
 		HttpConnectionParams.setConnectionTimeout(httpParams, 5000);
 		// 设置请求超时时间
 		HttpConnectionParams.setSoTimeout(httpParams, 20000);
-		HttpClient httpClient = new DefaultHttpClient();
+		HttpClient httpClient = new DefaultHttpClient(httpParams);
 		String url = "http://" + JgyxApp.HOST_BAIDU + "/geocoder/v2/?ak=YOUR_BAIDU_AK&location="+position+"&output=json&pois=1";
 		HttpGet httpGet = new HttpGet(url);
 		String[] sb = new String[3];
@@ -127,7 +127,7 @@ public class ThreadKsoapRequest {
 		HttpConnectionParams.setConnectionTimeout(httpParams, 5000);
 		// 设置请求超时时间
 		HttpConnectionParams.setSoTimeout(httpParams, 20000);
-		HttpClient httpClient = new DefaultHttpClient();
+		HttpClient httpClient = new DefaultHttpClient(httpParams);
 		String url = "http://" + JgyxApp.HOST_JUHE + "/catering/query?key=YOUR_JUHE_KEY&lng="+lng+"&lat="+lat;
 		HttpGet httpGet = new HttpGet(url);
 		List<LifeListVO> lifeListVOList = null;
@@ -183,7 +183,7 @@ public class ThreadKsoapRequest {
 		HttpConnectionParams.setConnectionTimeout(httpParams, 5000);
 		// 设置请求超时时间
 		HttpConnectionParams.setSoTimeout(httpParams, 20000);
-		HttpClient httpClient = new DefaultHttpClient();
+		HttpClient httpClient = new DefaultHttpClient(httpParams);
 		String url = "http://" + JgyxApp.HOST_JUHEAPI + "/jhbar/bar?appkey=YOUR_JUHE_APPKEY&pkg=com.meldano&barcode="+barcode+"&cityid=1";
 		HttpGet httpGet = new HttpGet(url);
 		List<ZxingProductVO> lifeListVOList = null;

@@ -15,6 +15,7 @@ import com.meldano.VO.RefreshVO;
 import com.meldano.VO.WuYeRepair;
 
 import java.util.List;
+import java.util.Map;
 
 import org.json.JSONObject;
 import org.junit.BeforeClass;
@@ -146,6 +147,21 @@ public class FwKsoapRequestTest {
 		assertEquals(friend, FwKsoapRequest.GetUserInfoByPhone("13700000005").get(0).getAppUserId());
 		assertEquals(1, FwKsoapRequest.AddUserFriend(user, friend));
 		assertEquals(user, MainKsoapRequest.GetUserFriendList(friend, new RefreshVO()).get(0).getAppUserId());
+	}
+
+	/** 物业公告的内容是文字 */
+	@Test
+	public void noticeContentIsText() throws Exception {
+		AppServer.METHODS.put("GetNoticeByBuildingId", new AppServer.Method() {
+			public String call(Map<String, String> args) {
+				return "{\"State\":1,\"Data\":[{\"AppNoticeContent\":\"明天停水\",\"AppNoticePublishTime\":\"2015-06-01 08:00:00\",\"RowNumber\":1,\"Totle\":1}]}";
+			}
+		});
+		try {
+			assertEquals("明天停水", FwKsoapRequest.GetNoticeByBuildingId(new RefreshVO(), 1).get(0).getAppNoticeContent());
+		} finally {
+			AppServer.METHODS.remove("GetNoticeByBuildingId");
+		}
 	}
 
 	/** State 不是 1：列表为空，对象为 null */

@@ -9,9 +9,12 @@ import com.meldano.VO.GetOrderByAppUserIdVO;
 import com.meldano.VO.GetSystemNotificationsVO;
 import com.meldano.VO.GetUserFriendListVO;
 import com.meldano.VO.QueryBuildingApplicantsVO;
+import com.meldano.VO.QueryUserHomePageVO;
 import com.meldano.VO.RefreshVO;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -102,6 +105,35 @@ public class MainKsoapRequestTest {
 		assertEquals(1, MainKsoapRequest.DeleteOrder(order));
 		assertEquals(orders.size() - 1, MainKsoapRequest.GetOrderByAppUserId(1, new RefreshVO()).size());
 		assertEquals(0, MainKsoapRequest.DeleteOrder(order));
+	}
+
+	/** 邀约浏览人按邀约 id 分页查询 */
+	@Test
+	public void appointmentViewersAreAskedForByAppointment() throws Exception {
+		final Map<String, String> sent = new HashMap<String, String>();
+		AppServer.METHODS.put("GetAppointmentViewNum", new AppServer.Method() {
+			public String call(Map<String, String> args) {
+				sent.putAll(args);
+				return "{\"State\":0}";
+			}
+		});
+		try {
+			MainKsoapRequest.GetAppointmentViewNum(2, new RefreshVO());
+		} finally {
+			AppServer.METHODS.remove("GetAppointmentViewNum");
+		}
+		assertEquals("2", sent.get("AppointmentInfoId"));
+		assertTrue(sent.containsKey("pageNum") && sent.containsKey("MaxNum"));
+	}
+
+	/** 主页信息：地址不是积分，服务器没给地址时为空 */
+	@Test
+	public void homePageAddressIsNotThePoints() throws Exception {
+		MainKsoapRequest.AddUser("pw41", "13900000041", 2, "linxin13900000041");
+		int id = MainKsoapRequest.UserLoginValidate("13900000041", "pw41").getAppUserId();
+		QueryUserHomePageVO home = MainKsoapRequest.QueryUserHomePage(id);
+		assertEquals("0", home.getUserIntegral());
+		assertEquals("", home.getBuildingAddress());
 	}
 
 	/** State 不为 1：列表为空，对象为 null */

@@ -2,8 +2,12 @@ package com.meldano.util.ksoaprequest;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -42,5 +46,26 @@ public class ThreadKsoapRequestTest {
 		assertEquals("49.85", ThreadKsoapRequest.TelCheck("18523001234", 50).getPrice());
 		assertNull(ThreadKsoapRequest.TelCheck("19900001234", 50).getPrice());
 		assertEquals(0, ThreadKsoapRequest.ZxingProduct("1234").size());
+	}
+
+	/** 外部服务接了请求却不回答：读超时（20 秒）后放弃 */
+	@Test
+	public void stalledServiceTimesOut() throws Exception {
+		final CountDownLatch answer = new CountDownLatch(1);
+		AppServer.Method geocoder = AppServer.GETS.get("/geocoder/v2/");
+		AppServer.GETS.put("/geocoder/v2/", new AppServer.Method() {
+			public String call(Map<String, String> args) throws Exception {
+				answer.await(30, TimeUnit.SECONDS);
+				return "{}";
+			}
+		});
+		long start = System.currentTimeMillis();
+		try {
+			assertNull(ThreadKsoapRequest.geoCodeToCityName("29.71,106.62")[0]);
+		} finally {
+			answer.countDown();
+			AppServer.GETS.put("/geocoder/v2/", geocoder);
+		}
+		assertTrue(System.currentTimeMillis() - start < 25000);
 	}
 }
