@@ -271,7 +271,7 @@ public class JgyxApp extends Application {
 	 * @param AppUserId
 	 */
 	public static void saveAppUserId(Context context, int AppUserId) {
-		SharedPreferences sh = context.getSharedPreferences("JGYX_USERINFO",
+		SharedPreferences sh = context.getSharedPreferences("JGYX_LOGININFO",
 				Context.MODE_PRIVATE);
 		Editor edit = sh.edit();
 		edit.putInt("AppUserId", AppUserId);

@@ -45,6 +45,8 @@ public class JgyxAppTest {
 		JgyxApp.exitLoginMsg(app);
 		assertEquals(0, JgyxApp.takeAppUserId(app));
 		assertEquals("", JgyxApp.getLoginInfo(app).getUserPhone());
+		JgyxApp.saveAppUserId(app, 9);
+		assertEquals(9, JgyxApp.takeAppUserId(app));
 
 		JgyxApp.saveUserNickName(app, "小明");
 		assertEquals("小明", JgyxApp.takeUserNickName(app));

@@ -59,13 +59,14 @@ public class AbHttpClient {
 				int statusCode = 0;
 				byte[] content = null;
 				Throwable error = null;
+				HttpURLConnection conn = null;
 				try {
 					String query = params == null ? "" : params.getParamString();
 					String target = !post && query.length() > 0 ? url + (url.contains("?") ? "&" : "?") + query : url;
 					if (isDebug) {
 						Log.d(TAG, (post ? "POST " : "GET ") + target + (post ? " " + query : ""));
 					}
-					HttpURLConnection conn = (HttpURLConnection) new URL(target).openConnection();
+					conn = (HttpURLConnection) new URL(target).openConnection();
 					conn.setConnectTimeout(timeout);
 					conn.setReadTimeout(timeout);
 					if (post) {
@@ -90,6 +91,9 @@ public class AbHttpClient {
 					content = bytes.toByteArray();
 				} catch (Exception e) {
 					error = e;
+					if (conn != null) {
+						conn.disconnect();
+					}
 				}
 				deliver(listener, statusCode, content, error);
 			}

@@ -20,8 +20,11 @@ public abstract class AbFileHttpResponseListener extends AbHttpResponseListener 
 	@Override
 	public void sendSuccess(int statusCode, byte[] content) throws IOException {
 		FileOutputStream out = new FileOutputStream(file);
-		out.write(content);
-		out.close();
+		try {
+			out.write(content);
+		} finally {
+			out.close();
+		}
 		onSuccess(statusCode, file);
 	}
 }

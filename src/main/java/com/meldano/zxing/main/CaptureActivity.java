@@ -161,7 +161,7 @@ public class CaptureActivity extends BaseActivity implements Camera.PreviewCallb
 	private void handleDecode(Result result) {
 		String text = result.getText();
 		if (result.getBarcodeFormat() == BarcodeFormat.QR_CODE) {
-			if (text.matches("a?\\d+")) {// 邻友二维码
+			if (text.matches("a?\\d{1,9}")) {// 邻友二维码
 				Intent intent = new Intent(this, LinYouMsgActivity.class);
 				intent.putExtra("thisUserId", Integer.parseInt(text.replace("a", "")));
 				startActivity(intent);
@@ -184,6 +184,7 @@ public class CaptureActivity extends BaseActivity implements Camera.PreviewCallb
 					handler.obtainMessage(R.id.launch_product_query, list).sendToTarget();
 				} catch (Exception e) {
 					e.printStackTrace();
+					handler.sendEmptyMessage(R.id.launch_product_query);
 				}
 			}
 		}).start();

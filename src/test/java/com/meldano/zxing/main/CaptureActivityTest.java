@@ -1,6 +1,7 @@
 package com.meldano.zxing.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -13,6 +14,7 @@ import android.widget.TextView;
 import com.example.com.jgyx.android.social.R;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
+import com.google.zxing.oned.Code128Writer;
 import com.google.zxing.oned.EAN13Writer;
 import com.google.zxing.qrcode.QRCodeWriter;
 import com.meldano.UI.main.LinYouMsgActivity;
@@ -25,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import server.AppServer;
@@ -58,6 +61,16 @@ public class CaptureActivityTest {
 		Intent next = shadowOf(activity).getNextStartedActivity();
 		assertEquals(LinYouMsgActivity.class.getName(), next.getComponent().getClassName());
 		assertEquals(user, next.getIntExtra("thisUserId", 0));
+	}
+
+	/** 报价查询出错（条码带空格）：关掉加载框接着扫；超出 int 的数字二维码当文字显示 */
+	@Test
+	public void failedPriceQueryAndLongNumberKeepScanning() throws Exception {
+		CaptureActivity activity = Robolectric.buildActivity(CaptureActivity.class).setup().get();
+		scan(activity, new Code128Writer().encode("JG 2015", BarcodeFormat.CODE_128, 300, 120));
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
+		scan(activity, new QRCodeWriter().encode("12345678901234", BarcodeFormat.QR_CODE, 300, 300));
+		assertEquals("12345678901234", ((TextView) activity.findViewById(R.id.txtResult)).getText().toString());
 	}
 
 	/** 相机送来画着码的一帧（NV21：先是亮度平面，黑 0 白 255） */
