@@ -64,8 +64,10 @@ public class FindPwdActivity extends BaseActivity{
 								handler.sendMessage(msg);
 							} catch (IOException e) {
 								e.printStackTrace();
+								handler.obtainMessage(0, 2).sendToTarget();
 							} catch (XmlPullParserException e) {
 								e.printStackTrace();
+								handler.obtainMessage(0, 2).sendToTarget();
 							}
 						}
 					}).start();
@@ -113,8 +115,10 @@ public class FindPwdActivity extends BaseActivity{
 									handler.sendMessage(msg);
 								} catch (IOException e) {
 									e.printStackTrace();
+									handler.obtainMessage(1, 0).sendToTarget();
 								} catch (XmlPullParserException e) {
 									e.printStackTrace();
+									handler.obtainMessage(1, 0).sendToTarget();
 								}
 							}
 						}).start();

@@ -75,8 +75,10 @@ public class LoginActivity extends BaseActivity {
 								handler.sendMessage(msg);
 							} catch (IOException e) {
 								e.printStackTrace();
+								handler.sendEmptyMessage(1);
 							} catch (XmlPullParserException e) {
 								e.printStackTrace();
+								handler.sendEmptyMessage(1);
 							}
 						}
 					}).start();
@@ -121,6 +123,7 @@ public class LoginActivity extends BaseActivity {
 				txt_username.setText("");
 				txt_pwd.setText("");
 				cb_confirm.setBackgroundResource(R.drawable.zhuce_cbx_no);
+				TAGISRE=1;
 			}
 		}
 		ll_rember.setOnClickListener(new View.OnClickListener() {
@@ -174,6 +177,10 @@ public class LoginActivity extends BaseActivity {
 					showToast("帐号密码错误或者帐号没有注册！");
 				}
 				break;
+			case 1:// 登录请求失败
+				stopProgressDialog();
+				showToast("登录失败，请检查网络！");
+				break;
 			case 456:
 				QueryBuildingNameByUserIdVO queryBuildingNameByUserId=(QueryBuildingNameByUserIdVO) msg.obj;
 				if(queryBuildingNameByUserId!=null){
@@ -206,6 +213,7 @@ public class LoginActivity extends BaseActivity {
 					handler.sendMessage(message);
 				}catch(Exception e){
 					e.printStackTrace();
+					handler.sendEmptyMessage(456);// 查不到小区也照常进入
 				}
 			}
 		}).start();

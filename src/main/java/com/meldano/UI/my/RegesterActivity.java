@@ -135,8 +135,10 @@ public class RegesterActivity extends BaseActivity {
 								handler.sendMessage(msg);
 							} catch (IOException e) {
 								e.printStackTrace();
+								handler.obtainMessage(0, 2).sendToTarget();
 							} catch (XmlPullParserException e) {
 								e.printStackTrace();
+								handler.obtainMessage(0, 2).sendToTarget();
 							}
 						}
 					}).start();
@@ -192,8 +194,10 @@ public class RegesterActivity extends BaseActivity {
 								handler.sendMessage(msg);
 							} catch (IOException e) {
 								e.printStackTrace();
+								handler.obtainMessage(1, 0).sendToTarget();
 							} catch (XmlPullParserException e) {
 								e.printStackTrace();
+								handler.obtainMessage(1, 0).sendToTarget();
 							}
 						}
 					}).start();

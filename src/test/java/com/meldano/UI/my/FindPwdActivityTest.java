@@ -1,6 +1,7 @@
 package com.meldano.UI.my;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
@@ -15,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import server.AppServer;
@@ -54,5 +56,28 @@ public class FindPwdActivityTest {
 		assertEquals("修改成功！", click(R.id.btn_acpt));
 		assertNull(MainKsoapRequest.UserLoginValidate("13512000021", "old21"));
 		assertNotNull(MainKsoapRequest.UserLoginValidate("13512000021", "new21"));
+	}
+
+	/** 发验证码、改密码时网络出错：关掉加载框并提示失败 */
+	@Test
+	public void networkFailureClosesTheDialogAndSaysSo() throws Exception {
+		MainKsoapRequest.AddUser("old22", "13512000022", 2, "linxin13512000022");
+		activity = Robolectric.buildActivity(FindPwdActivity.class).setup().get();
+		type(R.id.txt_phenum, "13512000022");
+		try {
+			Screens.breakServer("ForgetPassword");
+			assertEquals("发送失败，请检查网络是否畅通！", click(R.id.txt_get_yzm));
+			assertFalse(ShadowDialog.getLatestDialog().isShowing());
+			Screens.mendServer();
+			assertEquals("发送成功 ！", click(R.id.txt_get_yzm));
+			type(R.id.txt_yzm, MainService.OUTBOX.get("13512000022"));
+			type(R.id.txt_pwd, "new22");
+			type(R.id.txt_repwd, "new22");
+			Screens.breakServer("UpdateUserPwd");
+			assertEquals("修改失败，请检查网络是否畅通！", click(R.id.btn_acpt));
+			assertFalse(ShadowDialog.getLatestDialog().isShowing());
+		} finally {
+			Screens.mendServer();
+		}
 	}
 }

@@ -1,6 +1,7 @@
 package com.meldano.UI.my;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -26,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import server.AppServer;
@@ -80,6 +82,27 @@ public class LoginActivityTest {
 		assertTrue(activity.isFinishing());
 	}
 
+	/** 登录请求出错时关掉加载框并提示；登录后查小区出错也照常进入主页 */
+	@Test
+	public void failuresCloseTheDialogAndStillLeadOn() throws Exception {
+		register("13512000015", "pw15");
+		try {
+			Screens.breakServer("UserLoginValidate");
+			LoginActivity activity = logIn(new Intent().putExtra("flt", 1), "13512000015", "pw15");
+			assertEquals("登录失败，请检查网络！", ShadowToast.getTextOfLatestToast());
+			assertFalse(ShadowDialog.getLatestDialog().isShowing());
+			assertFalse(activity.isFinishing());
+			Screens.mendServer();
+			Screens.breakServer("QueryBuildingNameByUserId");
+			activity = logIn(new Intent().putExtra("flt", 1), "13512000015", "pw15");
+			assertEquals("登录成功！", ShadowToast.getTextOfLatestToast());
+			assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+			assertTrue(activity.isFinishing());
+		} finally {
+			Screens.mendServer();
+		}
+	}
+
 	/** 记住密码时下次打开已填好，取消后下次为空 */
 	@Test
 	public void rememberedPasswordFillsTheNextVisit() throws Exception {
@@ -95,6 +118,18 @@ public class LoginActivityTest {
 		next = Robolectric.buildActivity(LoginActivity.class).setup().get();
 		assertEquals("", field(next, R.id.txt_username));
 		assertEquals("", field(next, R.id.txt_pwd));
+
+		// 框显示未勾选：不点它登录仍不记住，点一次才记住
+		logIn(new Intent(), "13512000012", "pw12");
+		next = Robolectric.buildActivity(LoginActivity.class).setup().get();
+		assertEquals("", field(next, R.id.txt_pwd));
+		((EditText) next.findViewById(R.id.txt_username)).setText("13512000012");
+		((EditText) next.findViewById(R.id.txt_pwd)).setText("pw12");
+		next.findViewById(R.id.ll_rember).performClick();
+		next.findViewById(R.id.btn_login).performClick();
+		Screens.settle();
+		next = Robolectric.buildActivity(LoginActivity.class).setup().get();
+		assertEquals("pw12", field(next, R.id.txt_pwd));
 	}
 
 	/** 环信没有这个帐号时聊天登录失败，应用照常登录 */

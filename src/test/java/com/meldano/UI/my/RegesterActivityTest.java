@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import server.AppServer;
@@ -83,6 +84,32 @@ public class RegesterActivityTest {
 		activity.findViewById(R.id.txt_get_yzm).performClick();
 		Screens.settle();
 		assertEquals("该手机号码已被使用！", ShadowToast.getTextOfLatestToast());
+	}
+
+	/** 要验证码、注册时网络出错：关掉加载框并提示失败 */
+	@Test
+	public void networkFailureClosesTheDialogAndSaysSo() throws Exception {
+		activity = Robolectric.buildActivity(RegesterActivity.class).setup().get();
+		type(R.id.txt_phenum, "13512000003");
+		try {
+			Screens.breakServer("ExistsPhone");
+			activity.findViewById(R.id.txt_get_yzm).performClick();
+			Screens.settle();
+			assertEquals("发送失败，请检查网络是否畅通！", ShadowToast.getTextOfLatestToast());
+			assertFalse(ShadowDialog.getLatestDialog().isShowing());
+			Screens.mendServer();
+			activity.findViewById(R.id.txt_get_yzm).performClick();
+			Screens.settle();
+			type(R.id.txt_yzm, MainService.OUTBOX.get("13512000003"));
+			type(R.id.txt_pwd, "pw3");
+			type(R.id.txt_repwd, "pw3");
+			Screens.breakServer("AddUser");
+			assertEquals("注册失败，请检查网络！", clickRegister());
+			assertFalse(ShadowDialog.getLatestDialog().isShowing());
+			assertNull(shadowOf(activity).getNextStartedActivity());
+		} finally {
+			Screens.mendServer();
+		}
 	}
 
 	/** 每项检查有自己的提示，都不发请求；协议文字打开用户协议 */
