@@ -59,6 +59,15 @@ public class MyAppartActivity extends BaseActivity{
 					}
 				}
 				break;
+			case 1:// 请求失败
+				stopProgressDialog();
+				if (refreshTag == 0) {
+					lv.stopRefresh();
+				} else if (refreshTag == 1) {
+					lv.stopLoadMore();
+				}
+				showToast("加载失败，请检查网络！");
+				break;
 			default:
 				break;
 			}
@@ -124,8 +133,10 @@ public class MyAppartActivity extends BaseActivity{
 					handler.sendMessage(msg);
 				} catch (IOException e) {
 					e.printStackTrace();
+					handler.sendEmptyMessage(1);
 				} catch (XmlPullParserException e) {
 					e.printStackTrace();
+					handler.sendEmptyMessage(1);
 				}
 			}
 		}).start();

@@ -242,6 +242,16 @@ public class MyDataActivity extends BaseActivity {
 				}
 				break;
 
+			case 2:// 请求失败
+				stopProgressDialog();
+				if (TagIS == 0) {
+					lv.stopRefresh();
+				} else if (TagIS == 1) {
+					lv.stopLoadMore();
+				}
+				showToast("加载失败，请检查网络！");
+				break;
+
 			default:
 				break;
 			}
@@ -260,8 +270,10 @@ public class MyDataActivity extends BaseActivity {
 					handler.sendMessage(msg);
 				} catch (IOException e) {
 					e.printStackTrace();
+					handler.sendEmptyMessage(2);
 				} catch (XmlPullParserException e) {
 					e.printStackTrace();
+					handler.sendEmptyMessage(2);
 				}
 
 			}
@@ -280,8 +292,10 @@ public class MyDataActivity extends BaseActivity {
 					handler.sendMessage(msg);
 				} catch (IOException e) {
 					e.printStackTrace();
+					handler.sendEmptyMessage(2);
 				} catch (XmlPullParserException e) {
 					e.printStackTrace();
+					handler.sendEmptyMessage(2);
 				}
 
 			}

@@ -94,8 +94,10 @@ public class MyOrderActivity extends BaseActivity {
 					mHandler.sendMessage(msg);
 				} catch (IOException e) {
 					e.printStackTrace();
+					mHandler.sendEmptyMessage(1);
 				} catch (XmlPullParserException e) {
 					e.printStackTrace();
+					mHandler.sendEmptyMessage(1);
 				}
 			}
 		}).start();
@@ -123,6 +125,15 @@ public class MyOrderActivity extends BaseActivity {
 	        		adapter.notifyDataSetChanged();
 	        	}
 
+				break;
+			case 1:// 请求失败
+				stopProgressDialog();
+				if(refreshTag == 0){
+					lv.stopRefresh();
+				} else {
+					lv.stopLoadMore();
+				}
+				showToast("加载失败，请检查网络！");
 				break;
 			default:
 				break;

@@ -88,8 +88,10 @@ public class MyYuEActivity extends BaseActivity {
 					mHandler.sendMessage(msg);
 				} catch (IOException e) {
 					e.printStackTrace();
+					mHandler.sendEmptyMessage(1);
 				} catch (XmlPullParserException e) {
 					e.printStackTrace();
+					mHandler.sendEmptyMessage(1);
 				}
 			}
 		}).start();
@@ -105,6 +107,10 @@ public class MyYuEActivity extends BaseActivity {
 	        		yu_e.setText(qVO.getUserBalance() + "");
 	        	}
 
+				break;
+			case 1:// 请求失败
+				stopProgressDialog();
+				showToast("加载失败，请检查网络！");
 				break;
 
 			default:

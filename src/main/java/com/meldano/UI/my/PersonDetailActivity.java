@@ -75,6 +75,10 @@ public class PersonDetailActivity extends BaseActivity {
 					showToast("修改失败！");
 				}
 				break;
+			case 4:// 资料加载失败
+				stopProgressDialog();
+				showToast("加载失败，请检查网络！");
+				break;
 			}
 		}
 	};
@@ -189,8 +193,10 @@ public class PersonDetailActivity extends BaseActivity {
 					handler.sendMessage(sign);
 				} catch (IOException e) {
 					e.printStackTrace();
+					handler.sendEmptyMessage(4);
 				} catch (XmlPullParserException e) {
 					e.printStackTrace();
+					handler.sendEmptyMessage(4);
 				}
 			}
 		}).start();

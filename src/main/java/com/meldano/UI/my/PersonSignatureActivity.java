@@ -98,8 +98,10 @@ public class PersonSignatureActivity extends BaseActivity {
 								handler.sendMessage(msg);
 							} catch (IOException e) {
 								e.printStackTrace();
+								handler.obtainMessage(0, 0).sendToTarget();
 							} catch (XmlPullParserException e) {
 								e.printStackTrace();
+								handler.obtainMessage(0, 0).sendToTarget();
 							}
 						}
 					}).start();

@@ -97,8 +97,10 @@ public class UserReflectActivity extends BaseActivity {
 					handler.sendMessage(msg);
 				} catch (IOException e) {
 					e.printStackTrace();
+					handler.obtainMessage(0, 0).sendToTarget();
 				} catch (XmlPullParserException e) {
 					e.printStackTrace();
+					handler.obtainMessage(0, 0).sendToTarget();
 				}
 			}
 		}).start();

@@ -1,6 +1,7 @@
 package com.meldano.UI.my;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -18,6 +19,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import server.AppServer;
 
@@ -47,5 +50,23 @@ public class MyAppartActivityTest {
 		assertEquals(ActDetailActivity.class.getName(), intent.getComponent().getClassName());
 		assertEquals(3, intent.getIntExtra("hdId", 0));
 		assertEquals(1, intent.getIntExtra("TAG", 0));
+	}
+
+	/** 加载出错：关掉加载框和下拉刷新，提示检查网络 */
+	@Test
+	public void failureStopsTheSpinners() throws Exception {
+		Screens.logIn("13977001102");
+		try {
+			Screens.breakServer("LookActivity");
+			MyAppartActivity activity = Robolectric.buildActivity(MyAppartActivity.class).setup().get();
+			Screens.settle();
+			assertEquals("加载失败，请检查网络！", ShadowToast.getTextOfLatestToast());
+			assertFalse(ShadowDialog.getLatestDialog().isShowing());
+			AbPullListView lv = (AbPullListView) activity.findViewById(R.id.lv);
+			Screens.pullDown(lv);
+			assertEquals("下拉刷新", ((TextView) lv.getAdapter().getView(0, null, lv)).getText().toString());
+		} finally {
+			Screens.mendServer();
+		}
 	}
 }

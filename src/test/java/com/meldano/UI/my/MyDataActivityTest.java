@@ -1,6 +1,7 @@
 package com.meldano.UI.my;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -16,6 +17,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import server.AppServer;
 
@@ -46,5 +49,25 @@ public class MyDataActivityTest {
 		assertEquals("老王", ((TextView) lv.getAdapter().getView(1, null, lv).findViewById(R.id.txt_name)).getText().toString());
 		lv.performItemClick(null, 1, 1);
 		assertEquals(1, shadowOf(activity).getNextStartedActivity().getIntExtra("yhId", 0));
+	}
+
+	/** 两个标签加载出错：都关掉加载框，提示检查网络 */
+	@Test
+	public void failureIsReportedOnBothTabs() throws Exception {
+		Screens.logIn("13512000152");
+		try {
+			Screens.breakServer("MyPublishAppointment", "MyAppointment");
+			MyDataActivity activity = Robolectric.buildActivity(MyDataActivity.class).setup().get();
+			Screens.settle();
+			assertEquals("加载失败，请检查网络！", ShadowToast.getTextOfLatestToast());
+			assertFalse(ShadowDialog.getLatestDialog().isShowing());
+			ShadowToast.reset();
+			activity.findViewById(R.id.txt_wbmd).performClick();
+			Screens.settle();
+			assertEquals("加载失败，请检查网络！", ShadowToast.getTextOfLatestToast());
+			assertFalse(ShadowDialog.getLatestDialog().isShowing());
+		} finally {
+			Screens.mendServer();
+		}
 	}
 }

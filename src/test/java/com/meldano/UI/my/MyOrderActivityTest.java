@@ -1,10 +1,12 @@
 package com.meldano.UI.my;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
+import android.widget.TextView;
 
 import com.example.com.jgyx.android.social.R;
 import com.meldano.UI.main.Screens;
@@ -20,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import server.AppServer;
@@ -55,5 +58,23 @@ public class MyOrderActivityTest {
 		assertEquals(10 + more - 1, orders.getCount());
 		assertTrue(first != ((GetOrderByAppUserIdVO) orders.getItem(0)).getAppOrderInfoId());
 		assertEquals(0, MainKsoapRequest.DeleteOrder(first));
+	}
+
+	/** 加载出错：关掉加载框和“正在加载”，提示检查网络 */
+	@Test
+	public void failureStopsTheSpinners() throws Exception {
+		JgyxApp.savaLoginInfo(RuntimeEnvironment.getApplication(), MainKsoapRequest.UserLoginValidate("13800000002", "123456"));
+		try {
+			Screens.breakServer("GetOrderByAppUserId");
+			MyOrderActivity activity = Robolectric.buildActivity(MyOrderActivity.class).setup().get();
+			Screens.settle();
+			assertEquals("加载失败，请检查网络！", ShadowToast.getTextOfLatestToast());
+			assertFalse(ShadowDialog.getLatestDialog().isShowing());
+			AbPullListView lv = (AbPullListView) activity.findViewById(R.id.lv);
+			Screens.loadMore(lv);
+			assertEquals("查看更多", ((TextView) lv.getAdapter().getView(lv.getAdapter().getCount() - 1, null, lv)).getText().toString());
+		} finally {
+			Screens.mendServer();
+		}
 	}
 }

@@ -1,6 +1,7 @@
 package com.meldano.UI.my;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import server.AppServer;
@@ -99,5 +101,19 @@ public class MyYuEActivityTest {
 		List<QueryUserRechargeRecordVO> after = MainKsoapRequest.QueryUserRechargeRecord(id, new RefreshVO());
 		assertEquals(2, after.size());
 		assertEquals(16.5, Float.parseFloat(after.get(0).getAppMoney()), 0);
+	}
+
+	/** 查余额出错：关掉加载框，提示检查网络 */
+	@Test
+	public void balanceFailureIsReported() throws Exception {
+		Screens.logIn("13512000133");
+		try {
+			Screens.breakServer("QueryUserBalance");
+			balanceShown();
+		} finally {
+			Screens.mendServer();
+		}
+		assertEquals("加载失败，请检查网络！", ShadowToast.getTextOfLatestToast());
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
 	}
 }

@@ -1,6 +1,7 @@
 package com.meldano.UI.my;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.DatePickerDialog;
@@ -89,5 +90,20 @@ public class PersonDetailActivityTest {
 		Screens.settle();
 		assertEquals("1988-03-04", text(R.id.txt_birth));
 		assertEquals("1988-03-04", MainKsoapRequest.QueryUserInfo(id).getUserBirthday().substring(0, 10));
+	}
+
+	/** 资料加载出错：关掉加载框，提示检查网络 */
+	@Test
+	public void loadFailureIsReported() throws Exception {
+		Screens.logIn("13512000113");
+		try {
+			Screens.breakServer("QueryUserInfo");
+			activity = Robolectric.buildActivity(PersonDetailActivity.class).setup().get();
+			Screens.settle();
+		} finally {
+			Screens.mendServer();
+		}
+		assertEquals("加载失败，请检查网络！", ShadowToast.getTextOfLatestToast());
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
 	}
 }

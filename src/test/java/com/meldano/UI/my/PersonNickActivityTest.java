@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -50,5 +51,22 @@ public class PersonNickActivityTest {
 		assertTrue(activity.isFinishing());
 		assertEquals("阿明", JgyxApp.takeUserNickName(app));
 		assertEquals("阿明", MainKsoapRequest.QueryUserInfo(id).getNickName());
+	}
+
+	/** 保存时网络出错：关掉加载框，提示修改失败 */
+	@Test
+	public void failureIsReported() throws Exception {
+		Screens.logIn("13512000123");
+		PersonNickActivity activity = Robolectric.buildActivity(PersonNickActivity.class, new Intent().putExtra("nick", "阿明")).setup().get();
+		((EditText) activity.findViewById(R.id.txt_nick)).setText("新的");
+		try {
+			Screens.breakServer("UpdateUserNickName");
+			activity.findViewById(R.id.txt_title_right).performClick();
+			Screens.settle();
+		} finally {
+			Screens.mendServer();
+		}
+		assertEquals("修改失败！", ShadowToast.getTextOfLatestToast());
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
 	}
 }

@@ -1,6 +1,7 @@
 package com.meldano.UI.my;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -15,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import server.AppServer;
@@ -36,5 +38,22 @@ public class PersonSignatureActivityTest {
 		assertEquals("修改成功！", ShadowToast.getTextOfLatestToast());
 		assertTrue(activity.isFinishing());
 		assertEquals("远亲不如近邻", MainKsoapRequest.QueryUserSignature(id));
+	}
+
+	/** 保存时网络出错：关掉加载框，提示修改失败 */
+	@Test
+	public void failureIsReported() throws Exception {
+		Screens.logIn("13512000124");
+		PersonSignatureActivity activity = Robolectric.buildActivity(PersonSignatureActivity.class, new Intent().putExtra("signature", "")).setup().get();
+		((EditText) activity.findViewById(R.id.txt_nick)).setText("新的");
+		try {
+			Screens.breakServer("UpdateUserSignature");
+			activity.findViewById(R.id.txt_title_right).performClick();
+			Screens.settle();
+		} finally {
+			Screens.mendServer();
+		}
+		assertEquals("修改失败！", ShadowToast.getTextOfLatestToast());
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
 	}
 }

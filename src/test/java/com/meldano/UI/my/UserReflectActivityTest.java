@@ -1,6 +1,7 @@
 package com.meldano.UI.my;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
@@ -13,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import server.AppServer;
@@ -33,5 +35,22 @@ public class UserReflectActivityTest {
 		Screens.settle();
 		assertEquals("提交成功！", ShadowToast.getTextOfLatestToast());
 		assertTrue(activity.isFinishing());
+	}
+
+	/** 提交时网络出错：关掉加载框，提示提交失败 */
+	@Test
+	public void failureIsReported() throws Exception {
+		Screens.logIn("13512000142");
+		UserReflectActivity activity = Robolectric.buildActivity(UserReflectActivity.class).setup().get();
+		((EditText) activity.findViewById(R.id.userfk)).setText("电梯经常停");
+		try {
+			Screens.breakServer("AddUserFeedbackAndSuggestions");
+			activity.findViewById(R.id.btn_2).performClick();
+			Screens.settle();
+		} finally {
+			Screens.mendServer();
+		}
+		assertEquals("提交失败，请检查网络！", ShadowToast.getTextOfLatestToast());
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
 	}
 }
