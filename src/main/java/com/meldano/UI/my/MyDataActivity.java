@@ -167,7 +167,14 @@ public class MyDataActivity extends BaseActivity {
 	@Override
 	public void onResume() {
 		super.onResume();
-		mePublishListRequest();
+		// 回到本页时从第一页刷新当前标签
+		refreshVO.resetPage();
+		TagIS = 0;
+		if (whichRequest == 0) {
+			mePublishListRequest();
+		} else {
+			meAppartListRequest();
+		}
 	}
 
 	AdapterView.OnItemClickListener clickItem = new AdapterView.OnItemClickListener() {

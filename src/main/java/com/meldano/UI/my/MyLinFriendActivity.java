@@ -44,6 +44,7 @@ public class MyLinFriendActivity extends BaseActivity {
 	private int AppUserId = 0,TAG_IS_Hao = 0,TAG_IS_Lin = 0; 
 	private int AppBuildingId = 0;
 	private int type = 0;
+	private int haoNo = 0,linNo = 0;//最近一次请求的序号，只显示它的结果
 	
 	@Override
 	protected void onResume() {
@@ -98,6 +99,8 @@ public class MyLinFriendActivity extends BaseActivity {
 				type = 0;
 				linyou.setBackgroundResource(R.color.swich_2);
 				haoyou.setBackgroundResource(R.color.swich_1);
+				TAG_IS_Hao = 0;
+				refreshVOHao.resetPage();//切换时从第一页起
 				getHao();
 				lv_hao.setVisibility(View.VISIBLE);
 				lv_lin.setVisibility(View.GONE);
@@ -111,6 +114,8 @@ public class MyLinFriendActivity extends BaseActivity {
 				type = 1;
 				linyou.setBackgroundResource(R.color.swich_1);
 				haoyou.setBackgroundResource(R.color.swich_2);
+				TAG_IS_Lin = 0;
+				refreshVOLin.resetPage();//切换时从第一页起
 				getLin();
 				lv_hao.setVisibility(View.GONE);
 				lv_lin.setVisibility(View.VISIBLE);
@@ -201,38 +206,46 @@ public class MyLinFriendActivity extends BaseActivity {
 	}
 	
 	public void getHao(){
+		final int no = ++haoNo;
 		new Thread(new Runnable() {
 			public void run() {
 				try {
-					listHao = MainKsoapRequest.GetUserFriendList(AppUserId, refreshVOHao);
+					List<GetUserFriendListVO> listHao = MainKsoapRequest.GetUserFriendList(AppUserId, refreshVOHao);
 					Message msg = new Message();
 					msg.what = 0;
+					msg.arg1 = no;
 					msg.obj = listHao;
 					mHandler.sendMessage(msg);
 
 				} catch (IOException e) {
 					e.printStackTrace();
+					mHandler.sendEmptyMessage(0);
 				} catch (XmlPullParserException e) {
 					e.printStackTrace();
+					mHandler.sendEmptyMessage(0);
 				}
 			}
 		}).start();
 	}
 
 	public void getLin(){
+		final int no = ++linNo;
 		new Thread(new Runnable() {
 			public void run() {
 				try {
-					listLin = MainKsoapRequest.GetMyNeighborByBuildingId(AppBuildingId, refreshVOLin);
+					List<GetUserFriendListVO> listLin = MainKsoapRequest.GetMyNeighborByBuildingId(AppBuildingId, refreshVOLin);
 					Message msg = new Message();
 					msg.what = 1;
+					msg.arg1 = no;
 					msg.obj = listLin;
 					mHandler.sendMessage(msg);
 
 				} catch (IOException e) {
 					e.printStackTrace();
+					mHandler.sendEmptyMessage(1);
 				} catch (XmlPullParserException e) {
 					e.printStackTrace();
+					mHandler.sendEmptyMessage(1);
 				}
 			}
 		}).start();
@@ -248,7 +261,7 @@ public class MyLinFriendActivity extends BaseActivity {
 					lv_hao.stopLoadMore();
 				}
 				listHao = (List<GetUserFriendListVO>) msg.obj;
-	        	if(listHao != null){
+	        	if(listHao != null && msg.arg1 == haoNo){
 	        		if(TAG_IS_Hao == 0){
 	        			listHao2.clear();
 	        			listHao2.addAll(listHao);
@@ -266,7 +279,7 @@ public class MyLinFriendActivity extends BaseActivity {
 					lv_lin.stopLoadMore();
 				}
 				listLin = (List<GetUserFriendListVO>) msg.obj;
-	        	if(listLin != null){
+	        	if(listLin != null && msg.arg1 == linNo){
 	        		if(TAG_IS_Lin == 0){
 	        			listLin2.clear();
 	        			listLin2.addAll(listLin);
@@ -315,12 +328,14 @@ public class MyLinFriendActivity extends BaseActivity {
 		
 		public void searchLin(String lintext) {
 			final String lintext2=lintext;
+			final int no = ++linNo;
 			new Thread(new Runnable() {
 				public void run() {
 					try {
 						List<GetUserFriendListVO> userNeighborFuzzySearch = MainKsoapRequest.UserNeighborFuzzySearch(lintext2, AppBuildingId, refreshVOLin);
 						Message msg = new Message();
 						msg.what = 1;
+						msg.arg1 = no;
 						msg.obj = userNeighborFuzzySearch;
 						mHandler.sendMessage(msg);
 					} catch (Exception e) {
@@ -332,12 +347,14 @@ public class MyLinFriendActivity extends BaseActivity {
 		
 		public void searchHao(String haotext) {
 			final String haotext2=haotext;
+			final int no = ++haoNo;
 			new Thread(new Runnable() {
 				public void run() {
 					try {
 						List<GetUserFriendListVO> UserFriendFuzzySearch = MainKsoapRequest.UserFriendFuzzySearch(haotext2, AppUserId, refreshVOHao);
 						Message msg = new Message();
 						msg.what = 0;
+						msg.arg1 = no;
 						msg.obj = UserFriendFuzzySearch;
 						mHandler.sendMessage(msg);
 					} catch (Exception e) {

@@ -37,6 +37,7 @@ public class SearchFriendActivity extends BaseActivity {
 	private RefreshVO refreshVO;
 	private String searchContent="";
 	private  int type=0;
+	private int searchNo=0;//最近一次查询的序号，只显示它的结果
 
 	@Override
 	protected void onResume() {
@@ -126,7 +127,7 @@ public class SearchFriendActivity extends BaseActivity {
 				}
 
 				list = (List<GetUserFriendListVO>) msg.obj;
-				if (list != null) {
+				if (list != null && msg.arg1 == searchNo) {
 					if (TAG_IS == 0) {
 						list2.clear();
 						list2.addAll(list);
@@ -141,9 +142,11 @@ public class SearchFriendActivity extends BaseActivity {
 		}
 	};
 	public void getData(){
+		final int no=++searchNo;
 		new Thread(new Runnable() {
 			@Override
 			public void run() {
+				List<GetUserFriendListVO> list=null;
 				try {
 					if(type==0){
 						list=MainKsoapRequest.UserFriendFuzzySearch(searchContent, JgyxApp.takeAppUserId(getApplicationContext()), refreshVO);
@@ -157,6 +160,7 @@ public class SearchFriendActivity extends BaseActivity {
 				}
 				Message msg = new Message();
 				msg.what = 0;
+				msg.arg1 = no;
 				msg.obj = list;
 				handler.sendMessage(msg);
 			}

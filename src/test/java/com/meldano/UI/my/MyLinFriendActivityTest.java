@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.example.com.jgyx.android.social.R;
 import com.meldano.UI.main.LinYouMsgActivity;
@@ -73,6 +74,9 @@ public class MyLinFriendActivityTest {
 		assertEquals(10, Screens.rows(lv));
 		Screens.loadMore(lv);
 		assertEquals(11, Screens.rows(lv));
+		activity.findViewById(R.id.linyou).performClick();
+		Screens.settle();
+		assertEquals(10, Screens.rows(lv));
 
 		lv.performItemClick(null, 1, 0);
 		assertEquals(PersonDetailActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
@@ -129,5 +133,54 @@ public class MyLinFriendActivityTest {
 		search.setText("没这人");
 		Screens.settle();
 		assertEquals(0, Screens.rows(list(activity, R.id.lv_lin)));
+	}
+
+	private static String footer(AbPullListView lv) {
+		return ((TextView) lv.getAdapter().getView(lv.getAdapter().getCount() - 1, null, lv)).getText().toString();
+	}
+
+	/** 11 位好友：查看更多后再点“好友”从第一页起；加载出错时停下“正在加载” */
+	@Test
+	public void friendsTabStartsAtTheFirstPageAndStopsOnFailure() throws Exception {
+		int me = Neighbours.logIn("13700000431");
+		for (int i = 20; i < 31; i++) {
+			String phone = "137000004" + i;
+			MainKsoapRequest.AddUser("123456", phone, 2, "linxin" + phone);
+			FwKsoapRequest.AddUserFriend(me, MainKsoapRequest.UserLoginValidate(phone, "123456").getAppUserId());
+		}
+		MyLinFriendActivity activity = Robolectric.buildActivity(MyLinFriendActivity.class).setup().get();
+		Screens.settle();
+		AbPullListView lv = list(activity, R.id.lv_hao);
+		Screens.loadMore(lv);
+		assertEquals(11, Screens.rows(lv));
+		activity.findViewById(R.id.haoyou).performClick();
+		Screens.settle();
+		assertEquals(10, Screens.rows(lv));
+		try {
+			Screens.breakServer("GetUserFriendList");
+			Screens.loadMore(lv);
+			assertEquals("查看更多", footer(lv));
+		} finally {
+			Screens.mendServer();
+		}
+	}
+
+	/** 搜索页查看更多出错：不再把上一页的结果接到后面 */
+	@Test
+	public void aFailedSearchAddsNothing() throws Exception {
+		Neighbours.logIn("13700000400");
+		SearchFriendActivity search = Robolectric.buildActivity(SearchFriendActivity.class, new Intent().putExtra("type", 1)).setup().get();
+		((EditText) search.findViewById(R.id.txt_search)).setText("邻友");
+		Screens.settle();
+		AbPullListView lv = list(search, R.id.lv);
+		assertEquals(10, Screens.rows(lv));
+		try {
+			Screens.breakServer("UserNeighborFuzzySearch");
+			Screens.loadMore(lv);
+		} finally {
+			Screens.mendServer();
+		}
+		assertEquals(10, Screens.rows(lv));
+		assertEquals("查看更多", footer(lv));
 	}
 }
