@@ -167,7 +167,14 @@ public class MyDataActivity extends BaseActivity {
 	@Override
 	public void onResume() {
 		super.onResume();
-		mePublishListRequest();
+		// 回到本页时从第一页刷新当前标签
+		refreshVO.resetPage();
+		TagIS = 0;
+		if (whichRequest == 0) {
+			mePublishListRequest();
+		} else {
+			meAppartListRequest();
+		}
 	}
 
 	AdapterView.OnItemClickListener clickItem = new AdapterView.OnItemClickListener() {
@@ -242,6 +249,16 @@ public class MyDataActivity extends BaseActivity {
 				}
 				break;
 
+			case 2:// 请求失败
+				stopProgressDialog();
+				if (TagIS == 0) {
+					lv.stopRefresh();
+				} else if (TagIS == 1) {
+					lv.stopLoadMore();
+				}
+				showToast("加载失败，请检查网络！");
+				break;
+
 			default:
 				break;
 			}
@@ -260,8 +277,10 @@ public class MyDataActivity extends BaseActivity {
 					handler.sendMessage(msg);
 				} catch (IOException e) {
 					e.printStackTrace();
+					handler.sendEmptyMessage(2);
 				} catch (XmlPullParserException e) {
 					e.printStackTrace();
+					handler.sendEmptyMessage(2);
 				}
 
 			}
@@ -280,8 +299,10 @@ public class MyDataActivity extends BaseActivity {
 					handler.sendMessage(msg);
 				} catch (IOException e) {
 					e.printStackTrace();
+					handler.sendEmptyMessage(2);
 				} catch (XmlPullParserException e) {
 					e.printStackTrace();
+					handler.sendEmptyMessage(2);
 				}
 
 			}
