@@ -192,11 +192,16 @@ public class ChargeDetailActivity extends BaseActivity {
                             @Override
                             public void run() {
                                 try {
-                                    FwKsoapRequest.Phonerecharge(edx_phonenumber.getText().toString().trim(), chargemoney);
+                                    // 充值答 9 或请求出错都是充值失败，用 1 的失败提示告诉用户
+                                    if (FwKsoapRequest.Phonerecharge(edx_phonenumber.getText().toString().trim(), chargemoney) == 9) {
+                                        handler.sendMessage(handler.obtainMessage(1, 0));
+                                    }
                                 } catch (IOException e) {
                                     e.printStackTrace();
+                                    handler.sendMessage(handler.obtainMessage(1, 0));
                                 } catch (XmlPullParserException e) {
                                     e.printStackTrace();
+                                    handler.sendMessage(handler.obtainMessage(1, 0));
                                 }
                             }
                         }).start();

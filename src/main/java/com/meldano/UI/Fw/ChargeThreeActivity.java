@@ -172,7 +172,7 @@ public class ChargeThreeActivity extends BaseActivity {
 
 								} catch (Exception e) {
 									e.printStackTrace();
-
+									handler.sendEmptyMessage(1);
 								}
 							}
 						}).start();
@@ -195,7 +195,7 @@ public class ChargeThreeActivity extends BaseActivity {
 
 								} catch (Exception e) {
 									e.printStackTrace();
-
+									handler.sendEmptyMessage(1);
 								}
 							}
 
@@ -219,7 +219,7 @@ public class ChargeThreeActivity extends BaseActivity {
 
 								} catch (Exception e) {
 									e.printStackTrace();
-
+									handler.sendEmptyMessage(1);
 								}
 							}
 
@@ -253,6 +253,10 @@ public class ChargeThreeActivity extends BaseActivity {
 
 									try{
 
+										//查过之后改了账号或单位，先重新查询欠费
+										if(!TextUtils.equals(cc, count.getText().toString().trim())||!TextUtils.equals(payUnitId, p.getPayUnitId())){
+											ifpay=0;
+										}
 										//欠费展示  判断查询缴费和交
 										if(ifpay==0){
 											//（省）城市，缴费类型（001水费  002电费003燃气费），缴费单位，单位id，缴费账号，产品id， 
@@ -293,6 +297,7 @@ public class ChargeThreeActivity extends BaseActivity {
 
 													}catch (Exception e) {
 														e.printStackTrace();
+														handler.sendEmptyMessage(1);
 													}
 												}
 											}).start();	
@@ -376,6 +381,10 @@ public class ChargeThreeActivity extends BaseActivity {
 					dialog.show();
 
 				}
+				break;
+			case 1://查询失败
+				stopProgressDialog();
+				Toast.makeText(getApplicationContext(), "加载失败，请检查网络！", 0).show();
 				break;
 			case 456://----------------------456  立即查询欠费
 				stopProgressDialog();

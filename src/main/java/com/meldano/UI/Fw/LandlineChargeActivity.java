@@ -122,9 +122,10 @@ public class LandlineChargeActivity extends BaseActivity {
 							.getColumnIndex(ContactsContract.CommonDataKinds.Phone.TYPE);
 					int phone_type = phone.getInt(typeindex);
 					String phoneNumber = phone.getString(index);
-					// 只取手机类型的号码
+					// 只取座机类型（住宅、单位）的号码
 					switch (phone_type) {
-					case 2:
+					case 1:
+					case 3:
 						result = phoneNumber;
 						break;
 

@@ -145,8 +145,10 @@ public class MobileChargeActivity extends BaseActivity  {
 							}
 						} catch (IOException e1) {
 							e1.printStackTrace();
+							handler.sendEmptyMessage(1);
 						} catch (XmlPullParserException e1) {
 							e1.printStackTrace();
+							handler.sendEmptyMessage(1);
 						}	
 					}
 				}).start();
@@ -183,6 +185,7 @@ public class MobileChargeActivity extends BaseActivity  {
 								handler.sendMessage(message);
 							} catch (Exception e1) {
 								e1.printStackTrace();
+								handler.sendEmptyMessage(1);
 							}
 						}
 					}
@@ -220,6 +223,7 @@ public class MobileChargeActivity extends BaseActivity  {
 								handler.sendMessage(message);
 							} catch (Exception e1) {
 								e1.printStackTrace();
+								handler.sendEmptyMessage(1);
 							}
 						}
 					}
@@ -257,6 +261,7 @@ public class MobileChargeActivity extends BaseActivity  {
 								handler.sendMessage(message);
 							} catch (Exception e1) {
 								e1.printStackTrace();
+								handler.sendEmptyMessage(1);
 							}
 						}
 					}
@@ -297,6 +302,7 @@ public class MobileChargeActivity extends BaseActivity  {
 									handler.sendMessage(message);
 								} catch (Exception e1) {
 									e1.printStackTrace();
+									handler.sendEmptyMessage(1);
 								}
 							}
 						}
@@ -335,6 +341,7 @@ public class MobileChargeActivity extends BaseActivity  {
 								handler.sendMessage(message);
 							} catch (Exception e1) {
 								e1.printStackTrace();
+								handler.sendEmptyMessage(1);
 							}
 						}
 					}
@@ -372,6 +379,7 @@ public class MobileChargeActivity extends BaseActivity  {
 								handler.sendMessage(message);
 							} catch (Exception e1) {
 								e1.printStackTrace();
+								handler.sendEmptyMessage(1);
 							}						
 						}
 					}
@@ -406,6 +414,7 @@ public class MobileChargeActivity extends BaseActivity  {
 								handler.sendMessage(message);
 							} catch (Exception e1) {
 								e1.printStackTrace();
+								handler.sendEmptyMessage(1);
 							}	
 						}
 					}).start();
@@ -427,13 +436,22 @@ public class MobileChargeActivity extends BaseActivity  {
 			break;
 			
 			
+		case 1:// the price check failed
+			stopProgressDialog();
+			Toast.makeText(getApplicationContext(), "\u52a0\u8f7d\u5931\u8d25\uff0c\u8bf7\u68c0\u67e5\u7f51\u7edc\uff01", 1).show();
+			break;
 		case 5:
 			MobileChargeVO  telCheck5=(MobileChargeVO) msg.obj;	
 			if(telCheck5.getPrice()==null){
 				Toast.makeText(getApplicationContext(), "\u6b64\u53f7\u7801\u4e0d\u80fd\u5145\u503c", 1).show();
 			}else{
-				// throws if the returned price is not a number
-				Float.parseFloat(telCheck5.getPrice().trim());
+				// a price that is not a number cannot be paid
+				try {
+					Float.parseFloat(telCheck5.getPrice().trim());
+				} catch (NumberFormatException e) {
+					Toast.makeText(getApplicationContext(), "\u6b64\u53f7\u7801\u4e0d\u80fd\u5145\u503c", 1).show();
+					break;
+				}
 			Intent intent=new Intent(getApplicationContext(), LifePayActivity.class);
 			intent.putExtra("type", 5);
 			intent.putExtra("phonenumber", phone);

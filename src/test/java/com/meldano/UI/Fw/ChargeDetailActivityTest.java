@@ -86,6 +86,33 @@ public class ChargeDetailActivityTest {
 		assertEquals("请选择充值金额！", ShadowToast.getTextOfLatestToast());
 	}
 
+	/** 付款后充值请求出错，或充值服务不认这个号码（答 9）：提示充值失败 */
+	@Test
+	public void saysWhenTheRechargeFails() throws Exception {
+		PayTask.setPaid(true);
+		Screens.breakServer("Phonerecharge");
+		try {
+			Screens.logIn("13977000905");
+			assertEquals("充值失败，请稍后重试！", pay("13800138000"));
+			Screens.mendServer();
+			Screens.logIn("13977000906");
+			assertEquals("充值失败，请稍后重试！", pay("13912345678"));
+		} finally {
+			PayTask.setPaid(false);
+			Screens.mendServer();
+		}
+	}
+
+	/** 新开充值页，输入号码、选 30 元、充值，返回最后的提示 */
+	private String pay(String number) throws Exception {
+		ChargeDetailActivity activity = open(new Intent().putExtra("hdid", 1));
+		((EditText) activity.findViewById(R.id.edx_phonenumber)).setText(number);
+		activity.findViewById(R.id.txt_30).performClick();
+		activity.findViewById(R.id.txt_charge).performClick();
+		Screens.settle();
+		return ShadowToast.getTextOfLatestToast();
+	}
+
 	/** 充值活动详情的“立刻充值”把活动 id 带到充值页，付款后报名的是这个活动 */
 	@Test
 	public void keepsTheActivityIdFromTheDetail() throws Exception {

@@ -1,6 +1,8 @@
 package com.meldano.UI.Fw;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -65,6 +67,14 @@ public class ChargeThreeActivityTest {
 		assertEquals(user, pay.getIntExtra("hdid", 0));
 		assertEquals("21.30 v2 v21 v2001 64349201 40086001", pay.getStringExtra("chargemoney") + " " + pay.getStringExtra("provinceId") + " " + pay.getStringExtra("cityId")
 				+ " " + pay.getStringExtra("payUnitId") + " " + pay.getStringExtra("productId") + " " + pay.getStringExtra("cc"));
+
+		// 改了账号再按：先查新账号的欠费，不拿旧账号去支付
+		shadowOf(activity).clearNextStartedActivities();
+		((EditText) activity.findViewById(R.id.count)).setText("999");
+		activity.findViewById(R.id.looknow).performClick();
+		Screens.settle();
+		assertEquals("该户号不存在", ShadowToast.getTextOfLatestToast());
+		assertNull(shadowOf(activity).getNextStartedActivity());
 	}
 
 	/** 账号为空、没选单位、该地区没有单位、户号不存在 */
@@ -89,6 +99,21 @@ public class ChargeThreeActivityTest {
 		activity.findViewById(R.id.looknow).performClick();
 		Screens.settle();
 		assertEquals("该户号不存在", ShadowToast.getTextOfLatestToast());
+
+		// 查欠费、查单位时网络出错：关掉加载框，提示加载失败
+		Screens.breakServer("UserArrearsList", "GetPayUnitName");
+		try {
+			activity.findViewById(R.id.looknow).performClick();
+			Screens.settle();
+			assertFalse(ShadowDialog.getLatestDialog().isShowing());
+			assertEquals("加载失败，请检查网络！", ShadowToast.getTextOfLatestToast());
+			ShadowToast.reset();
+			activity.findViewById(R.id.ChoiceCity).performClick();
+			Screens.settle();
+			assertEquals("加载失败，请检查网络！", ShadowToast.getTextOfLatestToast());
+		} finally {
+			Screens.mendServer();
+		}
 	}
 
 	private static ChargeThreeActivity open(int item) {

@@ -3,7 +3,10 @@ package com.meldano.UI.Fw;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
+import android.provider.ContactsContract;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -48,5 +51,17 @@ public class LandlineChargeActivityTest {
 		assertEquals(4, pay.getIntExtra("type", 0));
 		assertEquals(user, pay.getIntExtra("hdid", 0));
 		assertEquals("02367001234 50", pay.getStringExtra("phonenumber") + " " + pay.getStringExtra("chargemoney"));
+	}
+
+	/** 从通讯录选联系人，填入他的座机号，不是手机号 */
+	@Test
+	public void contactPickerFillsTheLandline() throws Exception {
+		Robolectric.setupContentProvider(MobileChargeActivityTest.AddressBook.class, ContactsContract.AUTHORITY);
+		LandlineChargeActivity activity = Robolectric.buildActivity(LandlineChargeActivity.class).setup().get();
+		activity.findViewById(R.id.mail_list2).performClick();
+		Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
+		shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_URI, "7")));
+		Screens.settle();
+		assertEquals("02367001234", ((TextView) activity.findViewById(R.id.phonenumber)).getText().toString());
 	}
 }

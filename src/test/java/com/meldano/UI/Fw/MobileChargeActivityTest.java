@@ -1,6 +1,8 @@
 package com.meldano.UI.Fw;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -24,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import server.AppServer;
@@ -63,6 +66,38 @@ public class MobileChargeActivityTest {
 		activity.findViewById(R.id.ten).performClick();
 		Screens.settle();
 		assertEquals("手机号码输入错误", ShadowToast.getTextOfLatestToast());
+	}
+
+	/** 查价格时网络出错：关掉加载框，提示加载失败；充值时价格不是数字：不去支付 */
+	@Test
+	public void priceCheckFailures() throws Exception {
+		MobileChargeActivity activity = Robolectric.buildActivity(MobileChargeActivity.class).setup().get();
+		((EditText) activity.findViewById(R.id.phonenumber)).setText("18523001234");
+		Screens.settle();
+		Screens.breakServer("TelCheck");
+		try {
+			activity.findViewById(R.id.twenty).performClick();
+			Screens.settle();
+			assertFalse(ShadowDialog.getLatestDialog().isShowing());
+			assertEquals("加载失败，请检查网络！", ShadowToast.getTextOfLatestToast());
+			ShadowToast.reset();
+			activity.findViewById(R.id.charge).performClick();
+			Screens.settle();
+			assertEquals("加载失败，请检查网络！", ShadowToast.getTextOfLatestToast());
+		} finally {
+			Screens.mendServer();
+		}
+
+		AppServer.Method telCheck = AppServer.METHODS.get("TelCheck");
+		AppServer.METHODS.put("TelCheck", args -> "{\"error_code\":0,\"reason\":\"查询成功\",\"result\":{\"price\":\"暂无\",\"time\":\"\"}}");
+		try {
+			activity.findViewById(R.id.charge).performClick();
+			Screens.settle();
+		} finally {
+			AppServer.METHODS.put("TelCheck", telCheck);
+		}
+		assertEquals("此号码不能充值", ShadowToast.getTextOfLatestToast());
+		assertNull(shadowOf(activity).getNextStartedActivity());
 	}
 
 	/** 从通讯录选联系人，填入他的手机号 */
