@@ -176,8 +176,11 @@ public class PanoramicDetailActivity extends BaseActivity {
                         }
 
                         url="http://media.example/file_upload/multimedia/201401/20140104/20140104141102723.mp4";
-                        Log.i("视频",listShipin.get(0).getImageUrl());
-                        videowebview.loadUrl(listShipin.get(0).getImageUrl());
+                        //没有的项目不显示
+                        if (!listShipin.isEmpty()) {
+                            Log.i("视频",listShipin.get(0).getImageUrl());
+                            videowebview.loadUrl(listShipin.get(0).getImageUrl());
+                        }
                         videowebview.setVerticalScrollBarEnabled(false);
                         videowebview.setVerticalScrollbarOverlay(false);
                         videowebview.setHorizontalScrollBarEnabled(false);
@@ -190,13 +193,19 @@ public class PanoramicDetailActivity extends BaseActivity {
                         adapterJdhx.notifyDataSetChanged();
                         adapterQwzs.changeList(listQwzs);
                         adapterQwzs.notifyDataSetChanged();
-                        mAbImageDownloader.display(imageview_qwzs, JgyxApp.URL_SERVICE+listJzjg.get(0).getImageUrl());
+                        if (!listJzjg.isEmpty()) {
+                            mAbImageDownloader.display(imageview_qwzs, JgyxApp.URL_SERVICE+listJzjg.get(0).getImageUrl());
+                        }
 
 
-                        txtdetail.setText(listXmjs.get(0).getContents());
+                        if (!listXmjs.isEmpty()) {
+                            txtdetail.setText(listXmjs.get(0).getContents());
+                        }
 
                         //点击时的播放图
-                        url = listShipin.get(0).getImageUrl();
+                        if (!listShipin.isEmpty()) {
+                            url = listShipin.get(0).getImageUrl();
+                        }
 
 
                         for (int i = 0; i < listXszx.size(); i++) {
@@ -258,39 +267,47 @@ public class PanoramicDetailActivity extends BaseActivity {
                         bafw.setText(Str3);
                         wuyefw.setText(Str4);
 
-                        String img1 =  listStr1.get(0);
-                        final String[] test11 = img1.split(",");
-                        listStr1.clear();
-                        for (int i = 0; i < test11.length; i++) {
-                            listStr1.add(test11[i]);
+                        if (!listStr1.isEmpty()) {
+                            String img1 =  listStr1.get(0);
+                            final String[] test11 = img1.split(",");
+                            listStr1.clear();
+                            for (int i = 0; i < test11.length; i++) {
+                                listStr1.add(test11[i]);
+                            }
                         }
 
                         final ImageAdapter1 adapter11 = new ImageAdapter1(listStr1,PanoramicDetailActivity.this);
 
 
-                        String img2 =  listStr2.get(0);
-                        final String[] test22 = img2.split(",");
-                        listStr2.clear();
-                        for (int i = 0; i < test22.length; i++) {
-                            listStr2.add(test22[i]);
+                        if (!listStr2.isEmpty()) {
+                            String img2 =  listStr2.get(0);
+                            final String[] test22 = img2.split(",");
+                            listStr2.clear();
+                            for (int i = 0; i < test22.length; i++) {
+                                listStr2.add(test22[i]);
+                            }
                         }
                         final ImageAdapter1 adapter22 = new ImageAdapter1(listStr2,PanoramicDetailActivity.this);
 
 
-                        String img3=  listStr3.get(0);
-                        final String[] test33 = img3.split(",");
-                        listStr3.clear();
-                        for (int i = 0; i < test33.length; i++) {
-                            listStr3.add(test33[i]);
+                        if (!listStr3.isEmpty()) {
+                            String img3=  listStr3.get(0);
+                            final String[] test33 = img3.split(",");
+                            listStr3.clear();
+                            for (int i = 0; i < test33.length; i++) {
+                                listStr3.add(test33[i]);
+                            }
                         }
                         final ImageAdapter1 adapter33 = new ImageAdapter1(listStr3,PanoramicDetailActivity.this);
 
 
-                        String img4 =  listStr4.get(0);
-                        final String[] test44 = img4.split(",");
-                        listStr4.clear();
-                        for (int i = 0; i < test44.length; i++) {
-                            listStr4.add(test44[i]);
+                        if (!listStr4.isEmpty()) {
+                            String img4 =  listStr4.get(0);
+                            final String[] test44 = img4.split(",");
+                            listStr4.clear();
+                            for (int i = 0; i < test44.length; i++) {
+                                listStr4.add(test44[i]);
+                            }
                         }
                         final ImageAdapter1 adapter44 = new ImageAdapter1(listStr4,PanoramicDetailActivity.this);
 
@@ -351,7 +368,8 @@ public class PanoramicDetailActivity extends BaseActivity {
                     break;
 
                 case 1:
-                    if(iscomplete == 6 || item.bitmap != null){
+                    //这个户型的图片都下载完（或失败）了才打开全景
+                    if(iscomplete == xzImagesList.size()){
                         stopProgressDialog();
                          Intent intent = new Intent(PanoramicDetailActivity.this,PanoramaGLActivity.class);
                          intent.putExtra("qian", qian);//qian
@@ -387,6 +405,8 @@ public class PanoramicDetailActivity extends BaseActivity {
                         @Override
                         public void run() {
                             iscomplete = 0;
+                            //上一个户型的面不留下；没有的面为空串（缓存不收 null 键）
+                            qian = hou = zuo = you = shang = xia = "";
                             for (int i = 0; i < xzImagesList.size(); i++) {
                                 String cacke_Key=imageDownLoad(xzImagesList.get(i).getXzImages());
                                 Log.e("图片的名字",cacke_Key+"");
@@ -420,6 +440,11 @@ public class PanoramicDetailActivity extends BaseActivity {
                             handler.sendMessage(msg);
                         }
                     }).start();
+                    break;
+
+                case 2:
+                    stopProgressDialog();
+                    showToast("加载失败，请检查网络！");
                     break;
             }
         }
@@ -491,8 +516,10 @@ public class PanoramicDetailActivity extends BaseActivity {
                             handler.sendMessage(message);
                         } catch (IOException e) {
                             e.printStackTrace();
+                            handler.sendEmptyMessage(2);
                         } catch (XmlPullParserException e) {
                             e.printStackTrace();
+                            handler.sendEmptyMessage(2);
                         }
                     }
                 }).start();
@@ -575,8 +602,10 @@ public class PanoramicDetailActivity extends BaseActivity {
                     handler.sendMessage(message);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    handler.sendEmptyMessage(2);
                 } catch (XmlPullParserException e) {
                     e.printStackTrace();
+                    handler.sendEmptyMessage(2);
                 }
             }
         }).start();
@@ -614,8 +643,10 @@ public class PanoramicDetailActivity extends BaseActivity {
                 finish();
                 Log.i("testwebview", "===>>>2");
             }
+            return true;
         }
-        return true;
+        //其他键（音量等）照常处理
+        return super.onKeyDown(keyCode, event);
     }
 
     public boolean inCustomView() {

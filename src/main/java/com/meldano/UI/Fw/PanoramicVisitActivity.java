@@ -182,6 +182,7 @@ public class PanoramicVisitActivity extends BaseActivity {
 
 			@Override
 			public void onClick(View arg0) {
+				refreshVO.resetPage();
 				PropertyType = 3;
 				list2.clear();
 				startProgressDialog();
@@ -281,8 +282,10 @@ public class PanoramicVisitActivity extends BaseActivity {
 					handler.sendMessage(msg);
 				} catch (IOException e) {
 					e.printStackTrace();
+					handler.sendEmptyMessage(1);
 				} catch (XmlPullParserException e) {
 					e.printStackTrace();
+					handler.sendEmptyMessage(1);
 				}
 			}
 		}).start();
@@ -301,8 +304,10 @@ public class PanoramicVisitActivity extends BaseActivity {
 					handler.sendMessage(msg);
 				} catch (IOException e) {
 					e.printStackTrace();
+					handler.sendEmptyMessage(1);
 				} catch (XmlPullParserException e) {
 					e.printStackTrace();
+					handler.sendEmptyMessage(1);
 				}
 			}
 		}).start();
@@ -322,8 +327,10 @@ public class PanoramicVisitActivity extends BaseActivity {
 					handler.sendMessage(msg);
 				} catch (IOException e) {
 					e.printStackTrace();
+					handler.sendEmptyMessage(1);
 				} catch (XmlPullParserException e) {
 					e.printStackTrace();
+					handler.sendEmptyMessage(1);
 				}
 			}
 		}).start();
@@ -355,6 +362,16 @@ public class PanoramicVisitActivity extends BaseActivity {
 					adapter.changeList(list2);
 					adapter.notifyDataSetChanged();
 				}
+				break;
+			case 1:
+				// 加载失败：结束刷新，关闭加载中提示框
+				if (TAG_IS == 0) {
+					lv.stopRefresh();
+				} else if (TAG_IS == 1) {
+					lv.stopLoadMore();
+				}
+				stopProgressDialog();
+				showToast("加载失败，请检查网络！");
 				break;
 			default:
 				break;

@@ -1,13 +1,16 @@
 package com.meldano.UI.Fw;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
@@ -24,6 +27,10 @@ import com.meldano.util.AbImageCache;
 
 import java.time.Duration;
 import java.util.Arrays;
+import java.util.function.Predicate;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -34,6 +41,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.shadows.ShadowToast;
 
 import server.AppServer;
 
@@ -94,11 +102,8 @@ public class PanoramicDetailActivityTest {
 		Intent intent = shadowOf(activity).getNextStartedActivity();
 		assertEquals(PanoramaGLActivity.class.getName(), intent.getComponent().getClassName());
 		assertEquals(false, ShadowDialog.getLatestDialog().isShowing());
-		// 最后一张下好就打开全景，其余几张可能还在线程池里下载
+		// 六张都下载完才打开全景
 		for (String face : Arrays.asList("qian", "hou", "zuo", "you", "shang", "xia")) {
-			for (int i = 0; i < 250 && AbImageCache.getBitmapFromCache(intent.getStringExtra(face)) == null; i++) {
-				Thread.sleep(20);
-			}
 			assertNotNull(face, AbImageCache.getBitmapFromCache(intent.getStringExtra(face)));
 		}
 		// ImagesOrder 3 是前面
@@ -112,6 +117,83 @@ public class PanoramicDetailActivityTest {
 		assertSame(AbImageCache.getBitmapFromCache(intent.getStringExtra("you")), cube.getFaceInView());
 		drag(cube, 0, cube.getHeight());
 		assertSame(AbImageCache.getBitmapFromCache(intent.getStringExtra("shang")), cube.getFaceInView());
+	}
+
+	/** 点第一个户型，等全景打开 */
+	private Intent openRoom() throws Exception {
+		((Gallery) activity.findViewById(R.id.galleryjdhx)).performItemClick(null, 0, 0);
+		Screens.settle();
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
+		return shadowOf(activity).getNextStartedActivity();
+	}
+
+	/** 服务器替身的方法只答出 keep 认可的行 */
+	private static void keep(String name, Predicate<JSONObject> keep) {
+		AppServer.Method real = AppServer.METHODS.get(name);
+		AppServer.METHODS.put(name, args -> {
+			JSONObject answer = new JSONObject(real.call(args));
+			JSONArray rows = new JSONArray();
+			for (int i = 0; i < answer.getJSONArray("Data").length(); i++) {
+				if (keep.test(answer.getJSONArray("Data").getJSONObject(i))) {
+					rows.put(answer.getJSONArray("Data").getJSONObject(i));
+				}
+			}
+			return answer.put("Data", rows).toString();
+		});
+	}
+
+	/** 楼盘只有户型，没有视频、结构、介绍和服务：照样打开；户型只有五个面：都下好才打开全景，缺的面为空；没有面：不留上一个户型的面 */
+	@Test
+	public void sparsePropertyAndRooms() throws Exception {
+		AppServer.Method detail = AppServer.METHODS.get("GetLouPanXqByPropertyId");
+		AppServer.Method faces = AppServer.METHODS.get("GetPropertyXzImagesList");
+		keep("GetLouPanXqByPropertyId", row -> row.optInt("InfoType") == 3);
+		keep("GetPropertyXzImagesList", row -> row.optInt("ImagesOrder") < 6);
+		try {
+			open();
+			assertEquals(1, ((Gallery) activity.findViewById(R.id.galleryjdhx)).getAdapter().getCount());
+			assertEquals("", text(R.id.txtdetail));
+			Intent intent = openRoom();
+			for (String face : Arrays.asList("qian", "hou", "zuo", "you", "shang")) {
+				assertNotNull(face, AbImageCache.getBitmapFromCache(intent.getStringExtra(face)));
+			}
+			assertEquals("", intent.getStringExtra("xia"));
+			Robolectric.buildActivity(PanoramaGLActivity.class, intent).setup();
+
+			keep("GetPropertyXzImagesList", row -> false);
+			assertEquals("", openRoom().getStringExtra("qian"));
+		} finally {
+			AppServer.METHODS.put("GetLouPanXqByPropertyId", detail);
+			AppServer.METHODS.put("GetPropertyXzImagesList", faces);
+		}
+	}
+
+	/** 点户型、打开详情时网络出错：关掉加载框，提示加载失败 */
+	@Test
+	public void networkFailureClosesTheDialog() throws Exception {
+		Screens.breakServer("GetPropertyXzImagesList");
+		try {
+			((Gallery) activity.findViewById(R.id.galleryjdhx)).performItemClick(null, 0, 0);
+			Screens.settle();
+			assertFalse(ShadowDialog.getLatestDialog().isShowing());
+			assertEquals("加载失败，请检查网络！", ShadowToast.getTextOfLatestToast());
+			ShadowToast.reset();
+			Screens.breakServer("GetLouPanXqByPropertyId");
+			open();
+			assertFalse(ShadowDialog.getLatestDialog().isShowing());
+			assertEquals("加载失败，请检查网络！", ShadowToast.getTextOfLatestToast());
+		} finally {
+			Screens.mendServer();
+		}
+	}
+
+	/** 音量等别的键照常交给系统；返回键关掉页面 */
+	@Test
+	public void onlyTheBackKeyIsTaken() {
+		assertFalse(activity.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
+		assertFalse(activity.isFinishing());
+		assertTrue(activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
+		assertTrue(activity.isFinishing());
 	}
 
 	/** 点画廊的图片看大图，从那张开始，可翻页 */

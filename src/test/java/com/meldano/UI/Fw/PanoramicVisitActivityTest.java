@@ -1,6 +1,7 @@
 package com.meldano.UI.Fw;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -27,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import server.AppServer;
 
@@ -115,6 +117,37 @@ public class PanoramicVisitActivityTest {
 		assertEquals("融创滨江壹号", first());
 		search("没有这个楼盘");
 		assertEquals(0, Screens.rows(lv));
+		Screens.loadMore(lv);
+		activity.findViewById(R.id.newpan).performClick();
+		Screens.settle();
+		assertEquals(1, Screens.rows(lv));
+		assertEquals("融创滨江壹号", first());
+	}
+
+	/** 刷新、加载更多、筛选、搜索时网络出错：结束刷新和加载，关掉加载框，提示加载失败 */
+	@Test
+	public void networkFailuresStopTheSpinners() throws Exception {
+		Screens.breakServer("GetAllProperty", "GetPropertyByPropertyType", "GetPropertyBySearchContent");
+		try {
+			Screens.pullDown(lv);
+			assertEquals("下拉刷新", ((TextView) lv.getAdapter().getView(0, null, lv)).getText().toString());
+			assertEquals("加载失败，请检查网络！", ShadowToast.getTextOfLatestToast());
+			ShadowToast.reset();
+			Screens.loadMore(lv);
+			assertEquals("查看更多", ((TextView) lv.getAdapter().getView(lv.getAdapter().getCount() - 1, null, lv)).getText().toString());
+			assertEquals("加载失败，请检查网络！", ShadowToast.getTextOfLatestToast());
+			ShadowToast.reset();
+			activity.findViewById(R.id.hotsell).performClick();
+			Screens.settle();
+			assertFalse(ShadowDialog.getLatestDialog().isShowing());
+			assertEquals("加载失败，请检查网络！", ShadowToast.getTextOfLatestToast());
+			ShadowToast.reset();
+			search("滨江");
+			assertFalse(ShadowDialog.getLatestDialog().isShowing());
+			assertEquals("加载失败，请检查网络！", ShadowToast.getTextOfLatestToast());
+		} finally {
+			Screens.mendServer();
+		}
 	}
 
 	/** 点楼盘进详情 */
