@@ -66,6 +66,7 @@ public class CarListActivity extends BaseActivity {
                     handler.sendMessage(message);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    handler.sendEmptyMessage(1);
                 }
             }
         }).start();
@@ -78,6 +79,9 @@ public class CarListActivity extends BaseActivity {
                     infoVOs = (List<ViolationsInfoVO>) msg.obj;
                     carDetailsAdapter.changeList(infoVOs);
                     carDetailsAdapter.notifyDataSetChanged();
+                    break;
+                case 1:
+                    showToast("加载失败，请检查网络！");
                     break;
 
                 default:

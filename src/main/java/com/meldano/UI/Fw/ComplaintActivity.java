@@ -90,7 +90,7 @@ public class ComplaintActivity extends BaseActivity {
 					showToast("联系人不能为空");
 				} else if (complaintTelephone.isEmpty()) {
 					showToast("联系电话不能为空");
-				} else if (!complaintTelephone.matches("1[34578][012356789]\\d{8}")) {
+				} else if (!complaintTelephone.matches("1[3-9]\\d{9}")) {
 					showToast("请填写正确的联系电话");
 				} else if (complaintContent.isEmpty()) {
 					showToast("请填写投诉内容");
@@ -111,8 +111,10 @@ public class ComplaintActivity extends BaseActivity {
 								handler.sendMessage(msg);
 							} catch (IOException e) {
 									e.printStackTrace();
+									handler.sendEmptyMessage(2);
 							} catch (XmlPullParserException e) {
 								e.printStackTrace();
+								handler.sendEmptyMessage(2);
 							}
 						}
 					}).start();

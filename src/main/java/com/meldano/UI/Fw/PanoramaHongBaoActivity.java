@@ -78,8 +78,10 @@ public class PanoramaHongBaoActivity extends BaseActivity {
 							handler.sendMessage(msg);
 						} catch (IOException e) {
 							e.printStackTrace();
+							handler.sendMessage(handler.obtainMessage(0, new int[] { 0, 0 }));
 						} catch (XmlPullParserException e) {
 							e.printStackTrace();
+							handler.sendMessage(handler.obtainMessage(0, new int[] { 0, 0 }));
 						}
 					}
 				}).start();

@@ -126,8 +126,10 @@ public class RepairsActivity extends BaseActivity {
 								handler.sendMessage(msg);
 							} catch (IOException e) {
 								e.printStackTrace();
+								handler.sendEmptyMessage(2);
 							} catch (XmlPullParserException e) {
 								e.printStackTrace();
+								handler.sendEmptyMessage(2);
 							}
 						}
 					}).start();

@@ -63,6 +63,18 @@ public class ComplaintAndRepairsTest {
 		assertEquals(user + "", ticket.getString("UserId"));
 		assertEquals("3栋电梯", ticket.getString("Address"));
 		assertEquals("电梯常坏", ticket.getString("Remark"));
+
+		// 第三位是 4 的号码、新号段也能提交；网络出错时提示提交失败
+		type(activity, R.id.wy_complaint_telephone, "13412345678");
+		assertEquals("提交成功", submit(activity, R.id.wy_ts_sbumit));
+		type(activity, R.id.wy_complaint_telephone, "19912345678");
+		assertEquals("提交成功", submit(activity, R.id.wy_ts_sbumit));
+		Screens.breakServer("TousuOrBaoxiu");
+		try {
+			assertEquals("提交失败", submit(activity, R.id.wy_ts_sbumit));
+		} finally {
+			Screens.mendServer();
+		}
 	}
 
 	/** 报修：选日期，提交后服务器存下；未登录的用户提交失败 */

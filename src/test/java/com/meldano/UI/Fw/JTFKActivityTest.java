@@ -60,4 +60,17 @@ public class JTFKActivityTest {
 		assertEquals("渝北区金开大道 100元 3分", ((TextView) row.findViewById(R.id.caraddress)).getText() + " "
 				+ ((TextView) row.findViewById(R.id.carprice)).getText() + " " + ((TextView) row.findViewById(R.id.fen)).getText());
 	}
+
+	/** 查违章明细时网络出错：提示加载失败，不像是没有违章 */
+	@Test
+	public void fineListTellsOfANetworkFailure() throws Exception {
+		Screens.breakServer("GetViolationsInfo");
+		try {
+			Robolectric.buildActivity(CarListActivity.class, new Intent().putExtra("cph", "渝A12345").putExtra("City_code", "CQ")).setup();
+			Screens.settle();
+		} finally {
+			Screens.mendServer();
+		}
+		assertEquals("加载失败，请检查网络！", ShadowToast.getTextOfLatestToast());
+	}
 }

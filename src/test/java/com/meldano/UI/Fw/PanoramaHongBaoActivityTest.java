@@ -1,6 +1,7 @@
 package com.meldano.UI.Fw;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -18,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import server.AppServer;
 
@@ -71,5 +73,18 @@ public class PanoramaHongBaoActivityTest {
 		assertEquals("恭喜您抢到5元红包！", grab(open(intent)));
 		Screens.logIn("13977001003");
 		assertEquals("红包已经抢完了！", grab(open(intent)));
+	}
+
+	/** 抢红包时网络出错：关掉加载框，显示抢红包失败 */
+	@Test
+	public void saysWhenTheGrabFails() throws Exception {
+		Screens.logIn("13977001004");
+		Screens.breakServer("QueryUserGrabRedMoney");
+		try {
+			assertEquals("抢红包失败，请稍后重试！", grab(open(new Intent().putExtra("AppNewPropertyId", 1).putExtra("CityName", "重庆市"))));
+			assertFalse(ShadowDialog.getLatestDialog().isShowing());
+		} finally {
+			Screens.mendServer();
+		}
 	}
 }
