@@ -2,6 +2,8 @@ package com.meldano.UI.Fw.mall;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
 import android.view.View;
 import android.view.View.OnClickListener;
 import android.widget.ImageView;
@@ -15,7 +17,9 @@ import com.meldano.util.httputil.AbImageDownloader;
 import com.meldano.util.ksoaprequest.FwKsoapRequest;
 
 import java.io.IOException;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.xmlpull.v1.XmlPullParserException;
 import com.meldano.global.JgyxApp;
@@ -134,6 +138,9 @@ public class LifeMallActivity extends BaseActivity{
 	private ImageView life_text10_img;
 	// 图片的Downloader对象
 	private AbImageDownloader mAbImageDownloader = null;
+	// 请求线程取到的大分类，和按大分类 Id 存的小分类
+	private List<LifeBigClassificationVO> headlineList;
+	private Map<Integer, List<LifeSmallClassificationVO>> headlinextLists = new HashMap<Integer, List<LifeSmallClassificationVO>>();
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -145,8 +152,35 @@ public class LifeMallActivity extends BaseActivity{
 		
 		/*首页加载-------begin*/
 		//配置图片参数
-		setBigClassification();
-		setsmallClassification();
+		new Thread(new Runnable() {
+			public void run() {
+				try {
+					headlineList = FwKsoapRequest.HeadlineList();
+					while (headlineList.size() < 10) {//不足十个大分类时其余空着
+						headlineList.add(new LifeBigClassificationVO());
+					}
+					handler.sendEmptyMessage(0);
+				} catch (IOException e) {
+					e.printStackTrace();
+				} catch (XmlPullParserException e) {
+					e.printStackTrace();
+				}
+				try {
+					for (int i = 1; i <= 10; i++) {
+						List<LifeSmallClassificationVO> list = FwKsoapRequest.HeadlinextList(i);
+						while (list.size() < 8) {//不足八个小分类时其余空着
+							list.add(new LifeSmallClassificationVO());
+						}
+						headlinextLists.put(i, list);
+					}
+					handler.sendEmptyMessage(1);
+				} catch (IOException e) {
+					e.printStackTrace();
+				} catch (XmlPullParserException e) {
+					e.printStackTrace();
+				}
+			}
+		}).start();
 		/*首页加载-------end*/
 		
 		// 顶部布局文件
@@ -165,13 +199,28 @@ public class LifeMallActivity extends BaseActivity{
 	
 			
 	}
+
+	private Handler handler = new Handler() {
+		@Override
+		public void handleMessage(Message msg) {
+			switch (msg.what) {
+			case 0:
+				setBigClassification();
+				break;
+			case 1:
+				setsmallClassification();
+				break;
+			default:
+				break;
+			}
+		}
+	};
 	/**
-	 * 获取小分类
+	 * 显示小分类（请求线程已取到）
 	 * */
 	public void setsmallClassification(){
-		try {
 			//加载二级分类的数据
-			List<LifeSmallClassificationVO>  LifeBigClassification1List = FwKsoapRequest.HeadlinextList(1);
+			List<LifeSmallClassificationVO>  LifeBigClassification1List = headlinextLists.get(1);
 			LifeSmallClassificationVO LifeBigClassification1Vo1 = LifeBigClassification1List.get(0);
 			LifeSmallClassificationVO LifeBigClassification1Vo2 = LifeBigClassification1List.get(1);
 			LifeSmallClassificationVO LifeBigClassification1Vo3 = LifeBigClassification1List.get(2);
@@ -281,7 +330,7 @@ public class LifeMallActivity extends BaseActivity{
 				}		
 			});
 		
-			List<LifeSmallClassificationVO>  LifeBigClassification2List = FwKsoapRequest.HeadlinextList(2);
+			List<LifeSmallClassificationVO>  LifeBigClassification2List = headlinextLists.get(2);
 			LifeSmallClassificationVO LifeBigClassification2Vo1 = LifeBigClassification2List.get(0);
 			LifeSmallClassificationVO LifeBigClassification2Vo2 = LifeBigClassification2List.get(1);
 			LifeSmallClassificationVO LifeBigClassification2Vo3 = LifeBigClassification2List.get(2);
@@ -389,7 +438,7 @@ public class LifeMallActivity extends BaseActivity{
 				}			
 			});
 			
-			List<LifeSmallClassificationVO> LifeBigClassification3List = FwKsoapRequest.HeadlinextList(3);
+			List<LifeSmallClassificationVO> LifeBigClassification3List = headlinextLists.get(3);
 			LifeSmallClassificationVO LifeBigClassification3Vo1 = LifeBigClassification3List.get(0);
 			LifeSmallClassificationVO LifeBigClassification3Vo2 = LifeBigClassification3List.get(1);
 			LifeSmallClassificationVO LifeBigClassification3Vo3 = LifeBigClassification3List.get(2);
@@ -498,7 +547,7 @@ public class LifeMallActivity extends BaseActivity{
 				}		
 			});
 		
-			List<LifeSmallClassificationVO> LifeBigClassification4List = FwKsoapRequest.HeadlinextList(4);
+			List<LifeSmallClassificationVO> LifeBigClassification4List = headlinextLists.get(4);
 			LifeSmallClassificationVO LifeBigClassification4Vo1 = LifeBigClassification4List.get(0);
 			LifeSmallClassificationVO LifeBigClassification4Vo2 = LifeBigClassification4List.get(1);
 			LifeSmallClassificationVO LifeBigClassification4Vo3 = LifeBigClassification4List.get(2);
@@ -607,7 +656,7 @@ public class LifeMallActivity extends BaseActivity{
 				}		
 			});
 			
-			List<LifeSmallClassificationVO> LifeBigClassification5List = FwKsoapRequest.HeadlinextList(5);
+			List<LifeSmallClassificationVO> LifeBigClassification5List = headlinextLists.get(5);
 			LifeSmallClassificationVO LifeBigClassification5Vo1 = LifeBigClassification5List.get(0);
 			LifeSmallClassificationVO LifeBigClassification5Vo2 = LifeBigClassification5List.get(1);
 			LifeSmallClassificationVO LifeBigClassification5Vo3 = LifeBigClassification5List.get(2);
@@ -716,7 +765,7 @@ public class LifeMallActivity extends BaseActivity{
 				}		
 			});
 			
-			List<LifeSmallClassificationVO> LifeBigClassification7List = FwKsoapRequest.HeadlinextList(7);
+			List<LifeSmallClassificationVO> LifeBigClassification7List = headlinextLists.get(7);
 			LifeSmallClassificationVO LifeBigClassification7Vo1 = LifeBigClassification7List.get(0);
 			LifeSmallClassificationVO LifeBigClassification7Vo2 = LifeBigClassification7List.get(1);
 			LifeSmallClassificationVO LifeBigClassification7Vo3 = LifeBigClassification7List.get(2);
@@ -823,7 +872,7 @@ public class LifeMallActivity extends BaseActivity{
 				}		
 			});
 
-			List<LifeSmallClassificationVO> LifeBigClassification6List = FwKsoapRequest.HeadlinextList(6);
+			List<LifeSmallClassificationVO> LifeBigClassification6List = headlinextLists.get(6);
 			LifeSmallClassificationVO LifeBigClassification6Vo1 = LifeBigClassification6List.get(0);
 			LifeSmallClassificationVO LifeBigClassification6Vo2 = LifeBigClassification6List.get(1);
 			LifeSmallClassificationVO LifeBigClassification6Vo3 = LifeBigClassification6List.get(2);
@@ -929,7 +978,7 @@ public class LifeMallActivity extends BaseActivity{
 				}		
 			});
 
-			List<LifeSmallClassificationVO> LifeBigClassification8List = FwKsoapRequest.HeadlinextList(8);
+			List<LifeSmallClassificationVO> LifeBigClassification8List = headlinextLists.get(8);
 			LifeSmallClassificationVO LifeBigClassification8Vo1 = LifeBigClassification8List.get(0);
 			LifeSmallClassificationVO LifeBigClassification8Vo2 = LifeBigClassification8List.get(1);
 			LifeSmallClassificationVO LifeBigClassification8Vo3 = LifeBigClassification8List.get(2);
@@ -1037,7 +1086,7 @@ public class LifeMallActivity extends BaseActivity{
 				}		
 			});
 			
-			List<LifeSmallClassificationVO> LifeBigClassification9List = FwKsoapRequest.HeadlinextList(9);
+			List<LifeSmallClassificationVO> LifeBigClassification9List = headlinextLists.get(9);
 			LifeSmallClassificationVO LifeBigClassification9Vo1 = LifeBigClassification9List.get(0);
 			LifeSmallClassificationVO LifeBigClassification9Vo2 = LifeBigClassification9List.get(1);
 			LifeSmallClassificationVO LifeBigClassification9Vo3 = LifeBigClassification9List.get(2);
@@ -1144,7 +1193,7 @@ public class LifeMallActivity extends BaseActivity{
 				}		
 			});
 			
-			List<LifeSmallClassificationVO> LifeBigClassification10List = FwKsoapRequest.HeadlinextList(10);
+			List<LifeSmallClassificationVO> LifeBigClassification10List = headlinextLists.get(10);
 			LifeSmallClassificationVO LifeBigClassification10Vo1 = LifeBigClassification10List.get(0);
 			LifeSmallClassificationVO LifeBigClassification10Vo2 = LifeBigClassification10List.get(1);
 			LifeSmallClassificationVO LifeBigClassification10Vo3 = LifeBigClassification10List.get(2);
@@ -1258,19 +1307,12 @@ public class LifeMallActivity extends BaseActivity{
 				}		
 			});
 			
-		} catch (IOException e) {
-			e.printStackTrace();
-		} catch (XmlPullParserException e) {
-			e.printStackTrace();
-		}
-		
 	}
 	
-	/*获取大分类及其相应数据*/
+	/*显示大分类及其相应数据（请求线程已取到）*/
 	public void setBigClassification(){
 		//配置大分类数据
-		try {
-			List<LifeBigClassificationVO>  LifeBigClassificationList = FwKsoapRequest.HeadlineList();
+			List<LifeBigClassificationVO>  LifeBigClassificationList = headlineList;
 			LifeBigClassificationVO LifeBigClassificationVo1 = LifeBigClassificationList.get(0);
 			LifeBigClassificationVO LifeBigClassificationVo2 = LifeBigClassificationList.get(1);
 			LifeBigClassificationVO LifeBigClassificationVo3 = LifeBigClassificationList.get(2);
@@ -1342,12 +1384,6 @@ public class LifeMallActivity extends BaseActivity{
 		    life_text10_img=(ImageView) findViewById(R.id.life_text10_img);
 		    mAbImageDownloader.display(life_text10_img, JgyxApp.URL_SERVICE+LifeBigClassificationVo10.getHeadlineImagesURL());
 			
-		} catch (IOException e) {
-			e.printStackTrace();
-		} catch (XmlPullParserException e) {
-			e.printStackTrace();
-		
-		}
 	}
 	
 	
