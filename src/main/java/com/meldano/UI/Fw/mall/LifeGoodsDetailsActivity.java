@@ -2,6 +2,8 @@ package com.meldano.UI.Fw.mall;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -64,50 +66,46 @@ public class LifeGoodsDetailsActivity extends BaseActivity {
         yuyue.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 AppUserID = JgyxApp.getLoginInfo(LifeGoodsDetailsActivity.this).getAppUserId();
-                int state;
-                try {
-                    state = FwKsoapRequest.AddBookingOrder(AppUserID, id);
-                    if (1 == state) {
-                        Toast.makeText(LifeGoodsDetailsActivity.this.getApplicationContext(), "预约成功!", Toast.LENGTH_LONG).show();
-                    } else if (state == 0) {
-                        Toast.makeText(LifeGoodsDetailsActivity.this.getApplicationContext(), "已经预约,请不要重复预约!", Toast.LENGTH_SHORT).show();
-                    } else if (2 == state) {
-                        Toast.makeText(LifeGoodsDetailsActivity.this.getApplicationContext(), "未知错误!", Toast.LENGTH_LONG).show();
+                new Thread(new Runnable() {
+                    public void run() {
+                        try {
+                            Message msg = new Message();
+                            msg.what = 1;
+                            msg.obj = FwKsoapRequest.AddBookingOrder(AppUserID, id);
+                            handler.sendMessage(msg);
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        } catch (XmlPullParserException e) {
+                            e.printStackTrace();
+                        }
                     }
-                } catch (IOException e) {
-                    e.printStackTrace();
-                } catch (XmlPullParserException e) {
-                    e.printStackTrace();
-                }
+                }).start();
             }
         });
 
-        try {
-            lifeDetailsVO=FwKsoapRequest.GetLifeGoodsBasicInfo(id).get(0);
-            playImage();
-            LifeName=(TextView) findViewById(R.id.LifeName);
-            LifeName.setText(lifeDetailsVO.getLifeName());
-
-            CityName=(TextView) findViewById(R.id.CityName);
-            CityName.setText(lifeDetailsVO.getCityName());
-
-            volume=(TextView) findViewById(R.id.volume);
-            volume.setText("销量 : "+lifeDetailsVO.getVolume());
-
-            Price=(TextView) findViewById(R.id.Price);
-            Price.setTextSize(20);
-            Price.setText("$"+lifeDetailsVO.getPrice());
-
-            TruePrice=(TextView) findViewById(R.id.TruePrice);//原价
-            TruePrice.setText("$"+lifeDetailsVO.getTruePrice());
-        } catch (IOException e) {
-            e.printStackTrace();
-        } catch (XmlPullParserException e) {
-            e.printStackTrace();
-        }
+        new Thread(new Runnable() {
+            public void run() {
+                try {
+                    List<LifeDetailsVO> list = FwKsoapRequest.GetLifeGoodsBasicInfo(id);
+                    Message msg = new Message();
+                    msg.what = list.isEmpty() ? 2 : 0;//没有这件商品时同加载失败
+                    msg.obj = list;
+                    handler.sendMessage(msg);
+                } catch (IOException e) {
+                    e.printStackTrace();
+                    handler.sendEmptyMessage(2);
+                } catch (XmlPullParserException e) {
+                    e.printStackTrace();
+                    handler.sendEmptyMessage(2);
+                }
+            }
+        }).start();
 
         buyButton.setOnClickListener(new View.OnClickListener(){//购买商品 点击事件
             public void onClick(View v) {
+                if (lifeDetailsVO == null) {//详情还没有加载到
+                    return;
+                }
                 Toast.makeText(LifeGoodsDetailsActivity.this.getApplicationContext(), "进入支付页面", Toast.LENGTH_LONG).show();
                 Intent intent=new Intent(LifeGoodsDetailsActivity.this, LifePayActivity.class);
                 intent.putExtra("chargemoney", lifeDetailsVO.getPrice());//商品价格
@@ -124,6 +122,48 @@ public class LifeGoodsDetailsActivity extends BaseActivity {
             }
         });
     }
+
+    private Handler handler = new Handler() {
+        @Override
+        public void handleMessage(Message msg) {
+            switch (msg.what) {
+                case 0://商品详情
+                    lifeDetailsVO = ((List<LifeDetailsVO>) msg.obj).get(0);
+                    playImage();
+                    LifeName=(TextView) findViewById(R.id.LifeName);
+                    LifeName.setText(lifeDetailsVO.getLifeName());
+
+                    CityName=(TextView) findViewById(R.id.CityName);
+                    CityName.setText(lifeDetailsVO.getCityName());
+
+                    volume=(TextView) findViewById(R.id.volume);
+                    volume.setText("销量 : "+lifeDetailsVO.getVolume());
+
+                    Price=(TextView) findViewById(R.id.Price);
+                    Price.setTextSize(20);
+                    Price.setText("$"+lifeDetailsVO.getPrice());
+
+                    TruePrice=(TextView) findViewById(R.id.TruePrice);//原价
+                    TruePrice.setText("$"+lifeDetailsVO.getTruePrice());
+                    break;
+                case 1://预约结果
+                    int state = (Integer) msg.obj;
+                    if (1 == state) {
+                        Toast.makeText(LifeGoodsDetailsActivity.this.getApplicationContext(), "预约成功!", Toast.LENGTH_LONG).show();
+                    } else if (state == 0) {
+                        Toast.makeText(LifeGoodsDetailsActivity.this.getApplicationContext(), "已经预约,请不要重复预约!", Toast.LENGTH_SHORT).show();
+                    } else if (2 == state) {
+                        Toast.makeText(LifeGoodsDetailsActivity.this.getApplicationContext(), "未知错误!", Toast.LENGTH_LONG).show();
+                    }
+                    break;
+                case 2://详情加载失败
+                    showToast("加载失败，请检查网络！");
+                    break;
+                default:
+                    break;
+            }
+        }
+    };
 
     private AbSlidingPlayView mSlidingPlayView = null;
     public void playImage(){
