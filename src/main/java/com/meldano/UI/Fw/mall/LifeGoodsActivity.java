@@ -134,8 +134,10 @@ public class LifeGoodsActivity extends BaseActivity {
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
+                    handler.sendEmptyMessage(1);
                 } catch (XmlPullParserException e) {
                     e.printStackTrace();
+                    handler.sendEmptyMessage(1);
                 }
             }
         }).start();
@@ -163,6 +165,14 @@ public class LifeGoodsActivity extends BaseActivity {
                         lifeGoodsAdapter.notifyDataSetChanged();
                     }
 
+                    break;
+                case 1://加载失败
+                    stopProgressDialog();
+                    if (refreshTag == 0)
+                        lv.stopRefresh();
+                    else if (refreshTag == 1)
+                        lv.stopLoadMore();
+                    showToast("加载失败，请检查网络！");
                     break;
                 default:
                     break;

@@ -82,7 +82,8 @@ public class LifeMainListActivity extends BaseActivity {
          new Thread(new Runnable() {
             public void run() {
                 try{
-                    lifeList = ThreadKsoapRequest.GetLifeList(lat, lng);
+                    //商家接口不分页，第一页就是全部商家：再往后没有更多
+                    lifeList = refreshVO.getMaxNum() == 1 ? ThreadKsoapRequest.GetLifeList(lat, lng) : new ArrayList<LifeListVO>();
                     Message msg=new Message();
                     msg.what=0;
                     msg.obj=lifeList;

@@ -1,6 +1,7 @@
 package com.meldano.UI.Fw.mall;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -18,6 +19,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import server.AppServer;
 
@@ -92,5 +95,30 @@ public class LifeGoodsActivityTest {
 		Intent next = shadowOf(activity).getNextStartedActivity();
 		assertEquals(LifeGoodsDetailsActivity.class.getName(), next.getComponent().getClassName());
 		assertEquals(2, next.getIntExtra("hdId", 0));
+	}
+
+	/** 网络故障时：下拉刷新、加载更多和加载框都停下，提示加载失败，列表不变 */
+	@Test
+	public void failedLoadsStopAndSaySo() throws Exception {
+		Screens.breakServer("zhGetListByPage");
+		try {
+			Screens.pullDown(lv);
+			assertEquals("下拉刷新", text(0));
+			assertEquals("加载失败，请检查网络！", ShadowToast.getTextOfLatestToast());
+			Screens.loadMore(lv);
+			assertEquals("查看更多", text(lv.getAdapter().getCount() - 1));
+			assertEquals(10, Screens.rows(lv));
+
+			Robolectric.buildActivity(LifeGoodsActivity.class, new Intent().putExtra("text", CLEANING)).setup();
+			Screens.settle();
+			assertFalse(ShadowDialog.getLatestDialog().isShowing());
+		} finally {
+			Screens.mendServer();
+		}
+	}
+
+	/** 列表头（0）或尾的文字 */
+	private String text(int position) {
+		return ((TextView) lv.getAdapter().getView(position, null, lv)).getText().toString();
 	}
 }

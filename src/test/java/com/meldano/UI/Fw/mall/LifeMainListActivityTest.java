@@ -41,5 +41,9 @@ public class LifeMainListActivityTest {
 		assertEquals("火锅", ((TextView) row.findViewById(R.id.tags)).getText().toString());
 		assertEquals("023-67001111", ((TextView) row.findViewById(R.id.phone)).getText().toString());
 		assertEquals("毛肚,鸭肠,黄喉", ((TextView) row.findViewById(R.id.recommended_dishes)).getText().toString());
+
+		// 商家接口一次给出全部：加载更多不再重复列出
+		Screens.loadMore(lv);
+		assertEquals(2, Screens.rows(lv));
 	}
 }
