@@ -124,7 +124,7 @@ public class LifePayActivity extends BaseActivity {
 			
 			@Override
 			public void onClick(View arg0) {
-				if (TAG1==0) {
+				if (TAG1==0&&yue!=null) {//余额查到后才能用余额
 					isuseryue.setBackgroundResource(R.drawable.checked_07);
 					if ((Float.parseFloat(chargemoney)-Float.parseFloat(yue))>0.0F) {
 						shengyumoney.setText(""+(Float.parseFloat(chargemoney)-Float.parseFloat(yue)));
@@ -175,6 +175,8 @@ public class LifePayActivity extends BaseActivity {
 			public void onClick(View arg0) {
 				if (TAG2==1) {
 					showToast("请选择支付方式！");
+				}else if(type==9&&yue==null){//余额没查到，算不出充值后的余额
+					showToast("加载失败，请检查网络！");
 				}else if(TAGISFUK!=2){
 					orderInfoVO.setPrice(moneyZhiFu);
 					orderInfoVO.setSubject("红包");
@@ -249,6 +251,34 @@ public class LifePayActivity extends BaseActivity {
 				}
 				
 				break;
+
+			//支付后的报名、充值结果：成功时留着“支付成功”，失败时说明
+			case 3:
+				int OK = (Integer) msg.obj;
+				if (OK == 0) {
+					showToast("已报名！");
+				} else if (OK != 1) {
+					showToast("报名失败！");
+				}
+				break;
+			case 4://手机、固话充值：9为失败
+				if ((Integer) msg.obj == 9) {
+					showToast("充值失败");
+				}
+				break;
+			case 7://水电气缴费：返回“充值成功”为成功
+				if (!"充值成功".equals(msg.obj)) {
+					showToast("充值失败");
+				}
+				break;
+			case 9://余额充值：1为成功
+				if ((Integer) msg.obj != 1) {
+					showToast("充值失败");
+				}
+				break;
+			case 5://支付后的报名、充值请求失败
+				showToast("提交失败，请检查网络！");
+				break;
 				
 			case 2:
 			case 1:
@@ -296,8 +326,10 @@ public class LifePayActivity extends BaseActivity {
 									handler.sendMessage(msg);
 								} catch (IOException e) {
 									e.printStackTrace();
+									handler.sendEmptyMessage(5);
 								} catch (XmlPullParserException e) {
 									e.printStackTrace();
+									handler.sendEmptyMessage(5);
 								}
 							}
 						}).start();										
@@ -317,8 +349,10 @@ public class LifePayActivity extends BaseActivity {
 									handler.sendMessage(msg);
 								} catch (IOException e) {
 									e.printStackTrace();
+									handler.sendEmptyMessage(5);
 								} catch (XmlPullParserException e) {
 									e.printStackTrace();
+									handler.sendEmptyMessage(5);
 								}
 							}
 						}).start();										
@@ -344,8 +378,10 @@ public class LifePayActivity extends BaseActivity {
 									handler.sendMessage(msg);
 								} catch (IOException e) {
 									e.printStackTrace();
+									handler.sendEmptyMessage(5);
 								} catch (XmlPullParserException e) {
 									e.printStackTrace();
+									handler.sendEmptyMessage(5);
 								}
 							}
 						}).start();										
@@ -365,8 +401,10 @@ public class LifePayActivity extends BaseActivity {
 									handler.sendMessage(msg);
 								} catch (IOException e) {
 									e.printStackTrace();
+									handler.sendEmptyMessage(5);
 								} catch (XmlPullParserException e) {
 									e.printStackTrace();
+									handler.sendEmptyMessage(5);
 								}
 							}
 						}).start();										
@@ -385,8 +423,10 @@ public class LifePayActivity extends BaseActivity {
 									handler.sendMessage(msg);
 								} catch (IOException e) {
 									e.printStackTrace();
+									handler.sendEmptyMessage(5);
 								} catch (XmlPullParserException e) {
 									e.printStackTrace();
+									handler.sendEmptyMessage(5);
 								}
 							}
 						}).start();										

@@ -116,6 +116,45 @@ public class LifePayActivityTest {
 		assertEquals(60 - 19.96, MainService.user(user).getDouble("Balance"), 0.001);
 	}
 
+	/** 余额没查到时不能用余额，也不付余额充值；付款后报名、充值不成或请求失败都有提示 */
+	@Test
+	public void failuresAroundThePayment() throws Exception {
+		Screens.logIn("13900096004");
+		Screens.breakServer("QueryUserBalance");
+		LifePayActivity activity, topUp;
+		try {
+			activity = open(pay(5, "50"));
+			topUp = open(pay(9, "30"));
+		} finally {
+			Screens.mendServer();
+		}
+		activity.findViewById(R.id.isuseryue).performClick();
+		assertEquals("50", text(activity, R.id.shengyumoney));
+
+		PayTask.setPaid(true);
+		try {
+			PayTask.lastPayInfo = null;
+			charge(topUp);
+			assertEquals("加载失败，请检查网络！", ShadowToast.getTextOfLatestToast());
+			assertNull(PayTask.lastPayInfo);
+
+			charge(open(pay(6, "100").putExtra("hdid", 3)));
+			charge(open(pay(6, "100").putExtra("hdid", 3)));
+			assertEquals("已报名！", ShadowToast.getTextOfLatestToast());
+			charge(open(pay(4, "50").putExtra("phonenumber", "01012345678")));
+			assertEquals("充值失败", ShadowToast.getTextOfLatestToast());
+			charge(open(pay(1, "10").putExtra("payUnitId", "v1001").putExtra("cc", "10086999")));
+			assertEquals("充值失败", ShadowToast.getTextOfLatestToast());
+
+			Screens.breakServer("RechargeLine");
+			charge(open(pay(4, "50").putExtra("phonenumber", "02367001234")));
+			assertEquals("提交失败，请检查网络！", ShadowToast.getTextOfLatestToast());
+		} finally {
+			Screens.mendServer();
+			PayTask.setPaid(false);
+		}
+	}
+
 	private static Intent pay(int type, String chargemoney) {
 		return new Intent(RuntimeEnvironment.getApplication(), LifePayActivity.class).putExtra("type", type).putExtra("chargemoney", chargemoney);
 	}
