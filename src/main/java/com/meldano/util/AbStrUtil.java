@@ -8,8 +8,8 @@ import java.util.regex.Pattern;
  */
 public class AbStrUtil {
 
-	/** 手机号：13x、14[57]、15x（154 除外）、17[0678]、18x 开头的 11 位 */
-	private static final Pattern MOBILE = Pattern.compile("^((13[0-9])|(14[57])|(15[^4\\D])|(17[0678])|(18[0-9]))\\d{8}$");
+	/** 手机号：13x、14[5-9]、15x（154 除外）、16[2567]、17[0-8]、18x、19x 开头的 11 位 */
+	private static final Pattern MOBILE = Pattern.compile("^((13[0-9])|(14[5-9])|(15[^4\\D])|(16[2567])|(17[0-8])|(18[0-9])|(19[0-9]))\\d{8}$");
 
 	private static final Random RANDOM = new Random();
 

@@ -97,7 +97,7 @@ public class ComplaintAndRepairsTest {
 		activity = Robolectric.buildActivity(RepairsActivity.class).setup().get();
 		type(activity, R.id.wy_bx_repair_address, "3栋2单元501");
 		type(activity, R.id.repair_man, "李四");
-		type(activity, R.id.wy_bx_telephone, "13912345678");
+		type(activity, R.id.wy_bx_telephone, "19912345678");// 新号段
 		type(activity, R.id.wy_bx_time, "2026-12-24");
 		type(activity, R.id.wy_bx_content, "水管漏水");
 		assertEquals("提交成功", submit(activity, R.id.wy_bx_sbumit));
