@@ -335,8 +335,10 @@ public class ActDetailActivity extends BaseActivity {
 								handler.sendMessage(msg);
 							} catch (IOException e) {
 								e.printStackTrace();
+								handler.sendEmptyMessage(8);
 							} catch (XmlPullParserException e) {
 								e.printStackTrace();
+								handler.sendEmptyMessage(8);
 							}
 						}
 					}).start();
@@ -371,6 +373,19 @@ public class ActDetailActivity extends BaseActivity {
 							JgyxApp.takeUserCityName(getApplicationContext()));
 					startActivity(intent);
 				}
+				break;
+			case 7: // 加载失败
+				stopProgressDialog();
+				if (Tag_IS == 0) {
+					lv.stopRefresh();
+				} else if (Tag_IS == 1) {
+					lv.stopLoadMore();
+				}
+				showToast("加载失败，请检查网络！");
+				break;
+			case 8: // 报名失败
+				stopProgressDialog();
+				showToast("报名失败，请检查网络！");
 				break;
 			default:
 				break;
@@ -454,7 +469,13 @@ public class ActDetailActivity extends BaseActivity {
 			@Override
 			public void onItemClick(AdapterView<?> arg0, View v, int arg2,
 					long arg3) {
-				if (arg2 == JgyxApp.getLoginInfo(getApplicationContext())
+				// 点的那一行的参与人；头部不是参与人
+				QueryBuildingApplicantsVO vo = (QueryBuildingApplicantsVO) arg0
+						.getItemAtPosition(arg2);
+				if (vo == null) {
+					return;
+				}
+				if (vo.getAppUserId() == JgyxApp.getLoginInfo(getApplicationContext())
 						.getAppUserId()) {
 					Intent intent = new Intent(getApplicationContext(),
 							PersonDetailActivity.class);
@@ -462,9 +483,7 @@ public class ActDetailActivity extends BaseActivity {
 				} else {
 					Intent intent = new Intent(getApplicationContext(),
 							LinYouMsgActivity.class);
-					intent.putExtra("thisUserId",
-							JgyxApp.getLoginInfo(getApplicationContext())
-									.getAppUserId());
+					intent.putExtra("thisUserId", vo.getAppUserId());
 					startActivity(intent);
 				}
 
@@ -542,8 +561,10 @@ public class ActDetailActivity extends BaseActivity {
 					handler.sendMessage(msg);
 				} catch (IOException e) {
 					e.printStackTrace();
+					handler.sendEmptyMessage(7);
 				} catch (XmlPullParserException e) {
 					e.printStackTrace();
+					handler.sendEmptyMessage(7);
 				}
 			}
 		}).start();
@@ -645,8 +666,10 @@ public class ActDetailActivity extends BaseActivity {
 										handler.sendMessage(msg);
 									} catch (IOException e) {
 										e.printStackTrace();
+										handler.sendEmptyMessage(8);
 									} catch (XmlPullParserException e) {
 										e.printStackTrace();
+										handler.sendEmptyMessage(8);
 									}
 								}
 							}).start();
@@ -657,7 +680,8 @@ public class ActDetailActivity extends BaseActivity {
 							startActivity(intent);
 						}
 					} else {
-						if (TAG != 0) {
+						// 交付金额加载到了才去支付
+						if (TAG != 0 && getPropertyInfoMoneyVO != null) {
 							Intent intent = new Intent(ActDetailActivity.this,
 									LifePayActivity.class);
 							intent.putExtra("type", 6);
@@ -697,8 +721,10 @@ public class ActDetailActivity extends BaseActivity {
 					handler.sendMessage(msg);
 				} catch (IOException e) {
 					e.printStackTrace();
+					handler.sendEmptyMessage(7);
 				} catch (XmlPullParserException e) {
 					e.printStackTrace();
+					handler.sendEmptyMessage(7);
 				}
 			}
 		}).start();

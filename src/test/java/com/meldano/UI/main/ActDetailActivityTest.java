@@ -1,7 +1,9 @@
 package com.meldano.UI.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,8 +19,10 @@ import com.alipay.sdk.app.PayTask;
 import com.example.com.jgyx.android.social.R;
 import com.meldano.UI.Fw.mall.LifePayActivity;
 import com.meldano.UI.my.LoginActivity;
+import com.meldano.UI.my.PersonDetailActivity;
 import com.meldano.UI.view.AbRefresh.AbPullListView;
 import com.meldano.VO.LookActivityVO;
+import com.meldano.VO.QueryBuildingApplicantsVO;
 import com.meldano.VO.RefreshVO;
 import com.meldano.global.JgyxApp;
 import com.meldano.util.AbImageCache;
@@ -33,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import server.AppServer;
@@ -108,6 +113,61 @@ public class ActDetailActivityTest {
 		assertEquals("参与人 (" + Screens.rows(lv) + ")", text(activity, R.id.count));
 		Screens.pullDown(lv);
 		assertEquals(10, Screens.rows(lv));
+	}
+
+	/** 点参与人一行：自己进个人资料，别人进他的邻友信息；点头部不跳转 */
+	@Test
+	public void participantRowsOpenTheirOwner() throws Exception {
+		int other = Screens.logIn("13977000831");
+		MainKsoapRequest.AddAppActivityApplicants(other, 2);
+		int me = Screens.logIn("13977000832");
+		MainKsoapRequest.AddAppActivityApplicants(me, 2);
+		ActDetailActivity activity = open(2, 1);
+		AbPullListView lv = (AbPullListView) activity.findViewById(R.id.lv);
+		lv.performItemClick(null, 1, -1);
+		assertNull(shadowOf(activity).getNextStartedActivity());
+		for (int p = lv.getHeaderViewsCount(); p < lv.getHeaderViewsCount() + Screens.rows(lv); p++) {
+			int id = ((QueryBuildingApplicantsVO) lv.getItemAtPosition(p)).getAppUserId();
+			lv.performItemClick(null, p, lv.getItemIdAtPosition(p));
+			Intent intent = shadowOf(activity).getNextStartedActivity();
+			if (id == me) {
+				assertEquals(PersonDetailActivity.class.getName(), intent.getComponent().getClassName());
+			} else {
+				assertEquals(LinYouMsgActivity.class.getName(), intent.getComponent().getClassName());
+				assertEquals(id, intent.getIntExtra("thisUserId", 0));
+			}
+		}
+	}
+
+	/** 网络出错：详情、参与人加载失败和报名失败都关掉加载框并提示；交付金额没加载到时点支付不闪退 */
+	@Test
+	public void reportsNetworkFailures() throws Exception {
+		try {
+			Screens.breakServer("GetActivityInfoForPropertyId");
+			open(1, 2);
+			assertFalse(ShadowDialog.getLatestDialog().isShowing());
+			assertEquals("加载失败，请检查网络！", ShadowToast.getTextOfLatestToast());
+
+			Screens.breakServer("GetPropertyInfoMoney");
+			ActDetailActivity activity = open(2, 1);
+			activity.findViewById(R.id.txt_wybm).performClick();
+			assertNull(shadowOf(activity).getNextStartedActivity());
+
+			Screens.logIn("13977000833");
+			activity = open(3, 1);
+			ShadowToast.reset();
+			Screens.breakServer("GetActivityApplicantsList", "AddAppActivityApplicants");
+			AbPullListView lv = (AbPullListView) activity.findViewById(R.id.lv);
+			Screens.pullDown(lv);
+			assertEquals("加载失败，请检查网络！", ShadowToast.getTextOfLatestToast());
+			assertEquals("下拉刷新", ((TextView) lv.getAdapter().getView(0, null, lv)).getText().toString());
+			activity.findViewById(R.id.txt_wybm).performClick();
+			Screens.settle();
+			assertFalse(ShadowDialog.getLatestDialog().isShowing());
+			assertEquals("报名失败，请检查网络！", ShadowToast.getTextOfLatestToast());
+		} finally {
+			Screens.mendServer();
+		}
 	}
 
 	/** 普通活动报名：未登录先去登录；登录后报名成功，再报是“已报名！” */
