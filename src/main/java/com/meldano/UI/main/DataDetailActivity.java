@@ -154,7 +154,16 @@ public class DataDetailActivity extends BaseActivity {
 					appartInfoAdapter.changeList(listAppart2);
 					appartInfoAdapter.notifyDataSetChanged();
 				}
-			
+				break;
+			case 3: // 加载失败
+				stopProgressDialog();
+				if (refrs == 0) {
+					lv.stopRefresh();
+				} else if (refrs == 1) {
+					lv.stopLoadMore();
+				}
+				showToast("加载失败，请检查网络！");
+				break;
 			
 			default:
 				break;
@@ -323,8 +332,10 @@ public class DataDetailActivity extends BaseActivity {
 				
 				} catch (IOException e) {
 					e.printStackTrace();
+					handler.sendEmptyMessage(3);
 				} catch (XmlPullParserException e) {
 					e.printStackTrace();
+					handler.sendEmptyMessage(3);
 				}
 			}
 		}).start();
@@ -343,8 +354,10 @@ public class DataDetailActivity extends BaseActivity {
 					handler.sendMessage(msg);
 				} catch (IOException e) {
 					e.printStackTrace();
+					handler.obtainMessage(1, 2).sendToTarget();
 				} catch (XmlPullParserException e) {
 					e.printStackTrace();
+					handler.obtainMessage(1, 2).sendToTarget();
 				}
 			}
 		}).start();
@@ -364,8 +377,10 @@ public class DataDetailActivity extends BaseActivity {
 				
 				} catch (IOException e) {
 					e.printStackTrace();
+					handler.sendEmptyMessage(3);
 				} catch (XmlPullParserException e) {
 					e.printStackTrace();
+					handler.sendEmptyMessage(3);
 				}
 			}
 		}).start();

@@ -1,6 +1,7 @@
 package com.meldano.UI.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import server.AppServer;
@@ -88,6 +90,28 @@ public class DataDetailActivityTest {
 		activity.findViewById(R.id.ll_bm).performClick();
 		Screens.settle();
 		assertEquals("已报名！", ShadowToast.getTextOfLatestToast());
+	}
+
+	/** 网络出错：详情、报名人加载失败和报名失败都关掉加载框并提示 */
+	@Test
+	public void reportsNetworkFailures() throws Exception {
+		try {
+			Screens.breakServer("GetAllAppointmentDetail", "GetAppartakeInfo");
+			open(1);
+			assertFalse(ShadowDialog.getLatestDialog().isShowing());
+			assertEquals("加载失败，请检查网络！", ShadowToast.getTextOfLatestToast());
+			Screens.mendServer();
+
+			Screens.logIn("13977000704");
+			DataDetailActivity activity = open(1);
+			Screens.breakServer("AddAppartakeInfo");
+			activity.findViewById(R.id.ll_bm).performClick();
+			Screens.settle();
+			assertFalse(ShadowDialog.getLatestDialog().isShowing());
+			assertEquals("报名失败！", ShadowToast.getTextOfLatestToast());
+		} finally {
+			Screens.mendServer();
+		}
 	}
 
 	/** 报名人与人数；点别人进邻友信息，点自己进个人资料 */
