@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.AdapterView.OnItemClickListener;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.example.com.jgyx.android.social.R;
 import com.meldano.UI.view.AbRefresh.AbOnListViewListener;
@@ -79,6 +80,15 @@ public class FragmentAction extends Fragment {
 					qAdapter.changeList(listNewAct2);
 					qAdapter.notifyDataSetChanged();
 				}
+				break;
+			case 1: // 加载失败
+				stopProgressDialog();
+				if (TAG_IS == 0) {
+					lv.stopRefresh();
+				} else if (TAG_IS == 1) {
+					lv.stopLoadMore();
+				}
+				Toast.makeText(v.getContext(), "加载失败，请检查网络！", Toast.LENGTH_SHORT).show();
 				break;
 			default:
 				break;
@@ -168,8 +178,10 @@ public class FragmentAction extends Fragment {
 					handler.sendMessage(msg);
 				} catch (IOException e) {
 					e.printStackTrace();
+					handler.sendEmptyMessage(1);
 				} catch (XmlPullParserException e) {
 					e.printStackTrace();
+					handler.sendEmptyMessage(1);
 				}
 
 			}

@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.example.com.jgyx.android.social.R;
 import com.meldano.UI.HandHousingWebActivity;
@@ -145,9 +146,11 @@ import org.xmlpull.v1.XmlPullParserException;
 				} catch (IOException e) {
 					
 					e.printStackTrace();
+					handler.sendEmptyMessage(2);
 				} catch (XmlPullParserException e) {
 				
 					e.printStackTrace();
+					handler.sendEmptyMessage(2);
 				}
 			}
 		}).start();
@@ -183,6 +186,10 @@ import org.xmlpull.v1.XmlPullParserException;
 				 mAbImageDownloader.display(img_personalphoto, JgyxApp.URL_SERVICE+queryUserHomePageVO.getUserLogo());
 				 buildID=queryUserHomePageVO.getAppBuildingId();
 				}
+				break;
+			case 2://加载失败
+				stopProgressDialog();
+				Toast.makeText(txt_name.getContext(), "加载失败，请检查网络！", Toast.LENGTH_SHORT).show();
 				break;
 			case 1:
 				String user=(String)msg.obj;

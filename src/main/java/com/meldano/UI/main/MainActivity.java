@@ -130,7 +130,7 @@ public class MainActivity extends BaseActivity {
 		fragmentManager = getFragmentManager();
 		fragmentTransaction = fragmentManager.beginTransaction();
 		fragmenthome = new FragmentHome();
-		fragmentTransaction.add(R.id.add_fragement, fragmenthome);
+		fragmentTransaction.replace(R.id.add_fragement, fragmenthome);
 		fragmentTransaction.commit();
 
 		Intent intent = getIntent();

@@ -1,6 +1,7 @@
 package com.meldano.UI.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -17,6 +18,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import server.AppServer;
 
@@ -50,5 +53,21 @@ public class FragmentActionTest {
 		assertEquals(ActDetailActivity.class.getName(), intent.getComponent().getClassName());
 		assertEquals(3, intent.getIntExtra("hdId", 0));
 		assertEquals(1, intent.getIntExtra("TAG", 0));
+	}
+
+	/** 活动列表加载失败：关掉加载框并提示 */
+	@Test
+	public void aFailedLoadClosesTheDialogAndSaysSo() throws Exception {
+		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+		Screens.settle();
+		try {
+			Screens.breakServer("QueryNewActivities");
+			activity.findViewById(R.id.ll_act).performClick();
+			Screens.settle();
+		} finally {
+			Screens.mendServer();
+		}
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
+		assertEquals("加载失败，请检查网络！", ShadowToast.getTextOfLatestToast());
 	}
 }

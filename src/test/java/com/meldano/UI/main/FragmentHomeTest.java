@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import server.AppServer;
@@ -53,15 +54,21 @@ public class FragmentHomeTest {
 		assertEquals(2, started.getIntExtra("yhId", 0));
 	}
 
-	/** MainActivity 带 TGG=12345 的筛选条件时，首页按条件查询 */
+	/** MainActivity 带 TGG=12345 的筛选条件时，首页按条件查询；再来新的 intent 时首页换成新的，不叠在旧的上面 */
 	@Test
 	public void filtersWhatMainActivityPasses() throws Exception {
 		Intent intent = new Intent().putExtra("TGG", 12345).putExtra("type_act", 3);
-		MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+		ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
+		MainActivity activity = controller.get();
 		Screens.settle();
 		AbPullListView lv = (AbPullListView) activity.findViewById(R.id.lv);
 		assertEquals(1, Screens.rows(lv));
 		assertEquals("一起跳广场舞", ((TextView) lv.getAdapter().getView(2, null, lv).findViewById(R.id.txt_name)).getText().toString());
+
+		controller.newIntent(new Intent());
+		Screens.settle();
+		assertEquals(1, ((ViewGroup) activity.findViewById(R.id.add_fragement)).getChildCount());
+		assertEquals(2, Screens.rows((AbPullListView) activity.findViewById(R.id.lv)));
 	}
 
 	private static Intent tap(MainActivity activity, int id) throws Exception {

@@ -1,6 +1,7 @@
 package com.meldano.UI.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.TextView;
@@ -19,6 +20,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import server.AppServer;
 
@@ -60,5 +63,22 @@ public class FragmentMyTest {
 		assertEquals(MyYuEActivity.class.getName(), opens(R.id.ll_mymoney));
 		assertEquals(MyOrderActivity.class.getName(), opens(R.id.ll_myorder));
 		assertEquals(SettingActivity.class.getName(), opens(R.id.ll_set));
+	}
+
+	/** 首页数据加载失败：关掉加载框并提示 */
+	@Test
+	public void aFailedLoadClosesTheDialogAndSaysSo() throws Exception {
+		Screens.logIn("13512000102");
+		main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		Screens.settle();
+		try {
+			Screens.breakServer("QueryUserHomePage");
+			main.findViewById(R.id.ll_my).performClick();
+			Screens.settle();
+		} finally {
+			Screens.mendServer();
+		}
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
+		assertEquals("加载失败，请检查网络！", ShadowToast.getTextOfLatestToast());
 	}
 }
