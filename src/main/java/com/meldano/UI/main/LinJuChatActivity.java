@@ -44,11 +44,14 @@ public class LinJuChatActivity extends BaseActivity {
 		hxHelper=new HxUserMsgHelper(this);
 		Log.i("群ID", groupid);
 		 group=EMGroupManager.getInstance().getGroup(groupid);
-		 Log.i("李明333", group.getGroupId());
-		 List<String>memberList=group.getMembers();
-		 for (int i = 0; i < memberList.size(); i++) {
-			getUserMsg(memberList.get(i));
-		}
+		 // 还没加入的群本地查不到：没有成员可缓存，点群时再加入
+		 if (group != null) {
+			 Log.i("李明333", group.getGroupId());
+			 List<String>memberList=group.getMembers();
+			 for (int i = 0; i < memberList.size(); i++) {
+				getUserMsg(memberList.get(i));
+			}
+		 }
 		JgyxApp.addActivity(this);
 		txt_title_left=(TextView)findViewById(R.id.txt_title_left);
 		txt_title_left.setBackgroundResource(R.drawable.img_back);

@@ -136,7 +136,10 @@ public class LinYouMsgActivity extends BaseActivity {
 				startActivity(intent);
 			}
 		});
-		dataDetail();
+		//按电话号码来的，查到id后再加载
+		if(appUserId!=-1){
+			dataDetail();
+		}
 	}
 	private Handler handler = new Handler() {
 		@Override
@@ -197,6 +200,10 @@ public class LinYouMsgActivity extends BaseActivity {
 					dataDetail();
 				}
 					break;
+				case 7: //加载失败
+					stopProgressDialog();
+					Toast.makeText(getApplicationContext(), "加载失败，请检查网络！",Toast.LENGTH_LONG).show();
+					break;
 			}
 		}
 	};
@@ -212,6 +219,7 @@ public class LinYouMsgActivity extends BaseActivity {
 					handler.sendMessage(message);
 				} catch (Exception e) {
 					e.printStackTrace();
+					handler.sendEmptyMessage(7);
 				}
 			}
 		
@@ -236,8 +244,10 @@ public class LinYouMsgActivity extends BaseActivity {
 					handler.sendMessage(msg);
 				} catch (IOException e) {
 					e.printStackTrace();
+					handler.sendEmptyMessage(7);
 				} catch (XmlPullParserException e) {
 					e.printStackTrace();
+					handler.sendEmptyMessage(7);
 				}
 
 			}

@@ -65,7 +65,6 @@ public class NoticeActivity extends BaseActivity{
 			@Override
 			public void clickRefuse(GetSystemNotificationsVO gsNotifications, int id) {
 				Log.i("点击的是第几条", id+"");
-				list2.remove(id);
 				RefuseAddFriend(gsNotifications);
 			}
 			
@@ -73,7 +72,6 @@ public class NoticeActivity extends BaseActivity{
 			@Override
 			public void clickAgree(GetSystemNotificationsVO gsNotifications, int id) {
 				Log.i("点击的是第几条", id+"");
-				list2.remove(id);
 				//XXXUC表添加新的互为好友关系  2、系统通知表移除这记录
 				AgreeAddFriend(gsNotifications);
 			}
@@ -113,8 +111,10 @@ public class NoticeActivity extends BaseActivity{
 					handler.sendMessage(msg);
 				} catch (IOException e) {
 					e.printStackTrace();
+					handler.sendEmptyMessage(3);
 				} catch (XmlPullParserException e) {
 					e.printStackTrace();
+					handler.sendEmptyMessage(3);
 				}
 			}
 		}).start();
@@ -140,10 +140,13 @@ public class NoticeActivity extends BaseActivity{
 					
 					Message msg = new Message();
 					msg.what = 1;
-					msg.obj = state;
+					msg.arg1 = state[0];
+					msg.arg2 = state[1];
+					msg.obj = gsNotifications;
 					handler.sendMessage(msg);
 				} catch (Exception e) {
 					e.printStackTrace();
+					handler.sendEmptyMessage(4);
 				}
 			}
 		}).start();
@@ -160,10 +163,12 @@ public class NoticeActivity extends BaseActivity{
 					int result = MainKsoapRequest.DelNotifications(gsNotifications.getAppSystemNotificationsId());
 					Message msg = new Message();
 					msg.what = 2;
-					msg.obj = result;
+					msg.arg1 = result;
+					msg.obj = gsNotifications;
 					handler.sendMessage(msg);
 				} catch (Exception e) {
 					e.printStackTrace();
+					handler.sendEmptyMessage(4);
 				}
 			}
 		}).start();
@@ -194,22 +199,34 @@ public class NoticeActivity extends BaseActivity{
 				}
 				break;
 			case 1:
-				int[] states = (int[]) msg.obj;
-				//同意添加成功
-				if (states[0] == 1 && states[1] == 1) {
+				//同意添加成功，这条通知才从列表移除
+				if (msg.arg1 == 1 && msg.arg2 == 1) {
 					showToast("添加好友成功！");
+					list2.remove(msg.obj);
 					adapter.changeList(list2);
 					adapter.notifyDataSetChanged();
 				}
 				break;
 			case 2:
-				int state = (Integer) msg.obj;
-				//拒绝成功
+				int state = msg.arg1;
+				//拒绝成功，这条通知才从列表移除
 				if (state == 1) {
 					showToast("已拒绝添加！");
+					list2.remove(msg.obj);
 					adapter.changeList(list2);
 					adapter.notifyDataSetChanged();
 				}
+				break;
+			case 3: //加载失败
+				if (TAG_IS == 0) {
+					lv.stopRefresh();
+				} else if (TAG_IS == 1) {
+					lv.stopLoadMore();
+				}
+				showToast("加载失败，请检查网络！");
+				break;
+			case 4: //同意、拒绝失败
+				showToast("提交失败，请检查网络！");
 				break;
 			}
 		}

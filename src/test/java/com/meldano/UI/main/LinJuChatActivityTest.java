@@ -66,6 +66,17 @@ public class LinJuChatActivityTest {
 		assertEquals(2, chat.getIntExtra("chatType", 0));
 	}
 
+	/** 小区登记的群本地还查不到（还没加入）：照常打开，点群时加入再聊 */
+	@Test
+	public void aGroupNotYetJoinedOpensAndIsJoinedOnTap() throws Exception {
+		Neighbours.logIn("13700000204");
+		LinJuChatActivity activity = open(1, "1999999");
+		activity.findViewById(R.id.ll_group).performClick();
+		Screens.settle();
+		assertTrue(EMGroupManager.getInstance().getGroup("1999999").getMembers().contains("linxin13700000204"));
+		assertEquals("1999999", shadowOf(activity).getNextStartedActivity().getStringExtra("groupId"));
+	}
+
 	@Test
 	public void aMemberOpensTheGroupItWasGiven() throws Exception {
 		String groupId = communityGroup("13700000203");

@@ -1,6 +1,7 @@
 package com.meldano.UI.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -16,7 +17,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
 
 import server.AppServer;
 
@@ -52,10 +58,40 @@ public class LinYouMsgActivityTest {
 
 	@Test
 	public void aPhoneIsFirstResolvedToItsUserAndAnUnknownOneCloses() throws Exception {
-		assertEquals("邻信号: 2", text(open(-1, "13800000002"), R.id.linxinhao));
+		// 只查电话号码对应的用户，不先查 id -1
+		final List<String> asked = new ArrayList<String>();
+		final AppServer.Method query = AppServer.METHODS.get("QueryUserInfo");
+		AppServer.METHODS.put("QueryUserInfo", new AppServer.Method() {
+			public String call(Map<String, String> args) throws Exception {
+				asked.add(args.get("AppUserId"));
+				return query.call(args);
+			}
+		});
+		try {
+			assertEquals("邻信号: 2", text(open(-1, "13800000002"), R.id.linxinhao));
+		} finally {
+			AppServer.METHODS.put("QueryUserInfo", query);
+		}
+		assertEquals("[2]", asked.toString());
 
 		LinYouMsgActivity activity = open(-1, "13799999999");
 		assertEquals("输入的号码不对,请重新输入...", ShadowToast.getTextOfLatestToast());
 		assertTrue(activity.isFinishing());
+	}
+
+	/** 网络出错：按号码查用户或加载邻友信息失败，关掉加载框并提示 */
+	@Test
+	public void aFailedLoadClosesTheDialogAndSaysSo() throws Exception {
+		try {
+			Screens.breakServer("GetUserInfoByPhone", "QueryUserInfo");
+			open(-1, "13800000002");
+			assertEquals("加载失败，请检查网络！", ShadowToast.getTextOfLatestToast());
+			ShadowToast.reset();
+			open(2, null);
+			assertFalse(ShadowDialog.getLatestDialog().isShowing());
+			assertEquals("加载失败，请检查网络！", ShadowToast.getTextOfLatestToast());
+		} finally {
+			Screens.mendServer();
+		}
 	}
 }

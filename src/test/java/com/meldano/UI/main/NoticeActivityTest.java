@@ -93,9 +93,25 @@ public class NoticeActivityTest {
 		assertEquals(1, MainKsoapRequest.InsertSystemNotifications(asker, "13700000306"));
 		int asked = Neighbours.logIn("13700000306");
 		NoticeActivity activity = notices();
+		AbPullListView lv = list(activity, R.id.lv);
+		int count = Screens.rows(lv);
+		try {
+			// 网络出错：刷新停下并提示；拒绝没做成，这条还在
+			Screens.breakServer("GetSystemNotifications", "DelNotifications");
+			Screens.pullDown(lv);
+			assertEquals("加载失败，请检查网络！", ShadowToast.getTextOfLatestToast());
+			assertEquals("下拉刷新", ((TextView) lv.getAdapter().getView(0, null, lv)).getText().toString());
+			row(activity, R.id.lv, 0).findViewById(R.id.refuse).performClick();
+			Screens.settle();
+			assertEquals("提交失败，请检查网络！", ShadowToast.getTextOfLatestToast());
+			assertEquals(count, Screens.rows(lv));
+		} finally {
+			Screens.mendServer();
+		}
 		row(activity, R.id.lv, 0).findViewById(R.id.refuse).performClick();
 		Screens.settle();
 		assertEquals("已拒绝添加！", ShadowToast.getTextOfLatestToast());
+		assertEquals(count - 1, Screens.rows(lv));
 		assertEquals(2, MainKsoapRequest.GetSystemNotifications(asked, new RefreshVO()).get(0).getNotificationsType());
 		assertTrue(MainKsoapRequest.GetUserFriendList(asked, new RefreshVO()).isEmpty());
 	}
