@@ -85,6 +85,7 @@ public class GetCityListActivity extends BaseActivity {
 					Message msg = new Message();
 					msg.what = 0;
 					msg.obj = cities;
+					msg.getData().putString("search", search);
 					handler.sendMessage(msg);
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -99,6 +100,10 @@ public class GetCityListActivity extends BaseActivity {
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
 			case 0:
+				//先发出的查询晚到时不用，只显示当前输入的结果
+				if (!selectcity.getText().toString().trim().equals(msg.getData().getString("search"))) {
+					break;
+				}
 				list.clear();
 				list.addAll((List<String>) msg.obj);
 				adapter.notifyDataSetChanged();

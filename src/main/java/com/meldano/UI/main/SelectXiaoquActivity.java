@@ -195,8 +195,10 @@ public class SelectXiaoquActivity extends BaseActivity {
 					handler.sendMessage(msg);
 				} catch (IOException e) {
 					e.printStackTrace();
+					handler.sendEmptyMessage(4);
 				} catch (XmlPullParserException e) {
 					e.printStackTrace();
+					handler.sendEmptyMessage(4);
 				}
 				
 			}
@@ -262,6 +264,7 @@ public class SelectXiaoquActivity extends BaseActivity {
 								handler.sendMessage(msg);
 							} catch (Exception e) {
 								e.printStackTrace();
+								handler.sendEmptyMessage(5);
 							}
 						}
 					}).start();
@@ -285,6 +288,7 @@ public class SelectXiaoquActivity extends BaseActivity {
 							handler.sendMessage(msg);
 						} catch (EaseMobException e) {
 							e.printStackTrace();
+							handler.sendEmptyMessage(5);
 						}
 						
 					}
@@ -294,6 +298,14 @@ public class SelectXiaoquActivity extends BaseActivity {
 			case 3:
 				showToast("修改小区成功！");
 				finish();
+				break;
+			case 4: // 修改小区失败
+				stopProgressDialog();
+				showToast("修改失败，请检查网络是否畅通！");
+				break;
+			case 5: // 已退出原小区群，没查到、建不了或加不进新小区的群：不留原群ID，首页群聊时再查新小区的群
+				JgyxApp.saveGroupId(SelectXiaoquActivity.this, "");
+				showToast("加入小区群失败，请检查网络！");
 				break;
 			}
 		}

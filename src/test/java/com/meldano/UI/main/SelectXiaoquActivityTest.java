@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import server.AppServer;
@@ -68,5 +69,32 @@ public class SelectXiaoquActivityTest {
 		assertEquals("富乐花园", MainKsoapRequest.QueryBuildingNameByUserId(JgyxApp.takeAppUserId(app)).getBuildingName());
 		assertFalse(EMGroupManager.getInstance().getGroup(firstGroup).getMembers().contains(chat));
 		assertTrue(EMGroupManager.getInstance().getGroup(JgyxApp.takeGroupId(app)).getMembers().contains(chat));
+	}
+
+	/** 网络出错：修改小区失败时关掉加载框并提示；退出原群后查不到新小区的群时提示，不留原群ID */
+	@Test
+	public void failuresAreReportedAndTheOldGroupIsNotKept() throws Exception {
+		Context app = RuntimeEnvironment.getApplication();
+		Neighbours.logIn("13700000102");
+		JgyxApp.saveUserCityName(app, "绵阳市");
+		try {
+			Screens.breakServer("UpdateUserXiaoQu");
+			search("临园").performItemClick(null, 0, 0);
+			Screens.settle();
+			assertFalse(ShadowDialog.getLatestDialog().isShowing());
+			assertEquals("修改失败，请检查网络是否畅通！", ShadowToast.getTextOfLatestToast());
+			Screens.mendServer();
+
+			search("临园").performItemClick(null, 0, 0);
+			Screens.settle();
+			assertEquals("修改小区成功！", ShadowToast.getTextOfLatestToast());
+			Screens.breakServer("GetUserOldAndNewHXId");
+			search("富乐").performItemClick(null, 0, 0);
+			Screens.settle();
+		} finally {
+			Screens.mendServer();
+		}
+		assertEquals("加入小区群失败，请检查网络！", ShadowToast.getTextOfLatestToast());
+		assertEquals("", JgyxApp.takeGroupId(app));
 	}
 }
