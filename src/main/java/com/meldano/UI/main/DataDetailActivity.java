@@ -76,7 +76,7 @@ public class DataDetailActivity extends BaseActivity {
 					float[] location = JgyxApp.getLocation(DataDetailActivity.this);
 		
 					// 用户与活动方的距离
-					if(getAppDetailVO.getCoordinateX().equals("") && getAppDetailVO.getCoordinateY().equals("")){
+					if(getAppDetailVO.getCoordinateX().equals("") || getAppDetailVO.getCoordinateY().equals("")){
 						getAppDetailVO.setCoordinateX("0");
 						getAppDetailVO.setCoordinateY("0");
 					}

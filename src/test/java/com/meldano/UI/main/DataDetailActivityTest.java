@@ -23,6 +23,7 @@ import com.umeng.socialize.controller.UMServiceFactory;
 
 import java.util.Calendar;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -71,6 +72,19 @@ public class DataDetailActivityTest {
 		assertEquals("广场舞", text(activity, R.id.txt_description));
 		assertEquals("一起跳广场舞", text(activity, R.id.txt_detail));
 		assertEquals("龙湖花园广场", text(activity, R.id.txt_position));
+
+		// 只有一个坐标为空的邀约照常显示距离
+		final AppServer.Method detail = AppServer.METHODS.get("GetAllAppointmentDetail");
+		AppServer.METHODS.put("GetAllAppointmentDetail", new AppServer.Method() {
+			public String call(Map<String, String> args) throws Exception {
+				return detail.call(args).replace("\"CoordinateY\":\"106.55\"", "\"CoordinateY\":\"\"");
+			}
+		});
+		try {
+			assertEquals(AbMathUtil.gps2m(29.5f, 106.5f, 0, 0) + "km", text(open(1), R.id.txt_distance));
+		} finally {
+			AppServer.METHODS.put("GetAllAppointmentDetail", detail);
+		}
 	}
 
 	/** 报名：未登录先去登录；登录后报名成功并刷新报名人，再报是“已报名！” */
