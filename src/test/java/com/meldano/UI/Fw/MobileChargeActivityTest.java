@@ -88,13 +88,12 @@ public class MobileChargeActivityTest {
 			Screens.mendServer();
 		}
 
-		AppServer.Method telCheck = AppServer.METHODS.get("TelCheck");
-		AppServer.METHODS.put("TelCheck", args -> "{\"error_code\":0,\"reason\":\"查询成功\",\"result\":{\"price\":\"暂无\",\"time\":\"\"}}");
+		Screens.swapServer("TelCheck", args -> "{\"error_code\":0,\"reason\":\"查询成功\",\"result\":{\"price\":\"暂无\",\"time\":\"\"}}");
 		try {
 			activity.findViewById(R.id.charge).performClick();
 			Screens.settle();
 		} finally {
-			AppServer.METHODS.put("TelCheck", telCheck);
+			Screens.mendServer();
 		}
 		assertEquals("此号码不能充值", ShadowToast.getTextOfLatestToast());
 		assertNull(shadowOf(activity).getNextStartedActivity());

@@ -130,7 +130,7 @@ public class PanoramicDetailActivityTest {
 	/** 服务器替身的方法只答出 keep 认可的行 */
 	private static void keep(String name, Predicate<JSONObject> keep) {
 		AppServer.Method real = AppServer.METHODS.get(name);
-		AppServer.METHODS.put(name, args -> {
+		Screens.swapServer(name, args -> {
 			JSONObject answer = new JSONObject(real.call(args));
 			JSONArray rows = new JSONArray();
 			for (int i = 0; i < answer.getJSONArray("Data").length(); i++) {
@@ -145,8 +145,6 @@ public class PanoramicDetailActivityTest {
 	/** 楼盘只有户型，没有视频、结构、介绍和服务：照样打开；户型只有五个面：都下好才打开全景，缺的面为空；没有面：不留上一个户型的面 */
 	@Test
 	public void sparsePropertyAndRooms() throws Exception {
-		AppServer.Method detail = AppServer.METHODS.get("GetLouPanXqByPropertyId");
-		AppServer.Method faces = AppServer.METHODS.get("GetPropertyXzImagesList");
 		keep("GetLouPanXqByPropertyId", row -> row.optInt("InfoType") == 3);
 		keep("GetPropertyXzImagesList", row -> row.optInt("ImagesOrder") < 6);
 		try {
@@ -163,8 +161,7 @@ public class PanoramicDetailActivityTest {
 			keep("GetPropertyXzImagesList", row -> false);
 			assertEquals("", openRoom().getStringExtra("qian"));
 		} finally {
-			AppServer.METHODS.put("GetLouPanXqByPropertyId", detail);
-			AppServer.METHODS.put("GetPropertyXzImagesList", faces);
+			Screens.mendServer();
 		}
 	}
 

@@ -75,7 +75,7 @@ public class DataDetailActivityTest {
 
 		// 只有一个坐标为空的邀约照常显示距离
 		final AppServer.Method detail = AppServer.METHODS.get("GetAllAppointmentDetail");
-		AppServer.METHODS.put("GetAllAppointmentDetail", new AppServer.Method() {
+		Screens.swapServer("GetAllAppointmentDetail", new AppServer.Method() {
 			public String call(Map<String, String> args) throws Exception {
 				return detail.call(args).replace("\"CoordinateY\":\"106.55\"", "\"CoordinateY\":\"\"");
 			}
@@ -83,7 +83,7 @@ public class DataDetailActivityTest {
 		try {
 			assertEquals(AbMathUtil.gps2m(29.5f, 106.5f, 0, 0) + "km", text(open(1), R.id.txt_distance));
 		} finally {
-			AppServer.METHODS.put("GetAllAppointmentDetail", detail);
+			Screens.mendServer();
 		}
 	}
 

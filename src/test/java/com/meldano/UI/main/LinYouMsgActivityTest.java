@@ -61,7 +61,7 @@ public class LinYouMsgActivityTest {
 		// 只查电话号码对应的用户，不先查 id -1
 		final List<String> asked = new ArrayList<String>();
 		final AppServer.Method query = AppServer.METHODS.get("QueryUserInfo");
-		AppServer.METHODS.put("QueryUserInfo", new AppServer.Method() {
+		Screens.swapServer("QueryUserInfo", new AppServer.Method() {
 			public String call(Map<String, String> args) throws Exception {
 				asked.add(args.get("AppUserId"));
 				return query.call(args);
@@ -70,7 +70,7 @@ public class LinYouMsgActivityTest {
 		try {
 			assertEquals("邻信号: 2", text(open(-1, "13800000002"), R.id.linxinhao));
 		} finally {
-			AppServer.METHODS.put("QueryUserInfo", query);
+			Screens.mendServer();
 		}
 		assertEquals("[2]", asked.toString());
 

@@ -23,15 +23,20 @@ import server.AppServer;
 
 /** 邀约与活动界面测试共用：登录、等后台请求、下拉刷新与加载更多 */
 public class Screens {
-	private static final Map<String, AppServer.Method> broken = new HashMap<String, AppServer.Method>();
+	private static final Map<String, AppServer.Method> originals = new HashMap<String, AppServer.Method>();
+
+	/** 服务器替身的 SOAP 方法 name 暂换成 method（可以包着换下的原方法）；测试完用 mendServer() 放回 */
+	public static void swapServer(String name, AppServer.Method method) {
+		if (!originals.containsKey(name)) {
+			originals.put(name, AppServer.METHODS.get(name));
+		}
+		AppServer.METHODS.put(name, method);
+	}
 
 	/** 服务器替身的这些 SOAP 方法出错（回答 500），像网络或服务器故障；测试完用 mendServer() 放回 */
 	public static void breakServer(String... names) {
 		for (final String name : names) {
-			if (!broken.containsKey(name)) {
-				broken.put(name, AppServer.METHODS.get(name));
-			}
-			AppServer.METHODS.put(name, new AppServer.Method() {
+			swapServer(name, new AppServer.Method() {
 				public String call(Map<String, String> args) throws Exception {
 					throw new IOException(name + " down");
 				}
@@ -39,10 +44,10 @@ public class Screens {
 		}
 	}
 
-	/** 放回 breakServer 弄坏的方法 */
+	/** 放回 swapServer、breakServer 换下的方法 */
 	public static void mendServer() {
-		AppServer.METHODS.putAll(broken);
-		broken.clear();
+		AppServer.METHODS.putAll(originals);
+		originals.clear();
 	}
 
 	/** 在服务器替身上注册并像 LoginActivity 那样保存登录，返回 AppUserId */

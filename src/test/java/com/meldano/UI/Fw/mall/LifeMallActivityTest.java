@@ -77,9 +77,8 @@ public class LifeMallActivityTest {
 	public void fewerCategoriesLeaveTheRestEmpty() throws Exception {
 		final AppServer.Method headlines = AppServer.METHODS.get("HeadlineList");
 		final AppServer.Method classes = AppServer.METHODS.get("HeadlinextList");
-		Screens.breakServer("HeadlineList", "HeadlinextList");
-		AppServer.METHODS.put("HeadlineList", args -> withoutLast(headlines.call(args)));
-		AppServer.METHODS.put("HeadlinextList", args -> withoutLast(classes.call(args)));
+		Screens.swapServer("HeadlineList", args -> withoutLast(headlines.call(args)));
+		Screens.swapServer("HeadlinextList", args -> withoutLast(classes.call(args)));
 		LifeMallActivity activity;
 		try {
 			activity = open();
@@ -118,8 +117,7 @@ public class LifeMallActivityTest {
 		askedOnMainThread = false;
 		for (String name : names) {
 			final AppServer.Method real = AppServer.METHODS.get(name);
-			Screens.breakServer(name);
-			AppServer.METHODS.put(name, args -> {
+			Screens.swapServer(name, args -> {
 				for (StackTraceElement call : main.getStackTrace()) {
 					askedOnMainThread |= call.getClassName().equals(FwKsoapRequest.class.getName());
 				}
