@@ -84,8 +84,8 @@ public class MyOrderActivity extends BaseActivity {
 	public void dataRequest() {
 		new Thread(new Runnable() {
 			public void run() {
-				LoginInfo lv = JgyxApp.getLoginInfo(MyOrderActivity.this);
-				int AppUserId = lv.getAppUserId();
+				LoginInfo loginInfo = JgyxApp.getLoginInfo(MyOrderActivity.this);
+				int AppUserId = loginInfo.getAppUserId();
 				try {
 					list = MainKsoapRequest.GetOrderByAppUserId(AppUserId, refreshVO);
 					Message msg = new Message();

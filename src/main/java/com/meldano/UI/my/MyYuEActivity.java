@@ -63,9 +63,9 @@ public class MyYuEActivity extends BaseActivity {
 			
 			@Override
 			public void onClick(View v) {
-				LoginInfo lv = JgyxApp.getLoginInfo(getApplicationContext());
+				LoginInfo loginInfo = JgyxApp.getLoginInfo(getApplicationContext());
 				Intent intent = new Intent(getApplicationContext(),QueryHistorypayActivity.class);
-				intent.putExtra("AppUserId", lv.getAppUserId());
+				intent.putExtra("AppUserId", loginInfo.getAppUserId());
 				MyYuEActivity.this.startActivity(intent);
 			}
 		});
@@ -76,8 +76,8 @@ public class MyYuEActivity extends BaseActivity {
 	}
 	
 	public void getUserBanlance() {
-		LoginInfo lv = JgyxApp.getLoginInfo(this);
-		final int AppUserId = lv.getAppUserId();
+		LoginInfo loginInfo = JgyxApp.getLoginInfo(this);
+		final int AppUserId = loginInfo.getAppUserId();
 		new Thread(new Runnable() {
 			public void run() {
 				try {
