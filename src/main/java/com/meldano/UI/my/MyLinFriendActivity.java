@@ -174,10 +174,10 @@ public class MyLinFriendActivity extends BaseActivity {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view,
 					int position, long id) {
-				GetUserFriendListVO f = (GetUserFriendListVO) parent.getItemAtPosition(position);
+				GetUserFriendListVO vo = (GetUserFriendListVO) parent.getItemAtPosition(position);
 				Intent intent;
 				intent = new Intent(MyLinFriendActivity.this,LinYouMsgActivity.class);
-				intent.putExtra("thisUserId", f.getAppUserId());
+				intent.putExtra("thisUserId", vo.getAppUserId());
 				MyLinFriendActivity.this.startActivity(intent);
 			}
 		});
@@ -187,15 +187,15 @@ public class MyLinFriendActivity extends BaseActivity {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view,
 					int position, long id) {
-				GetUserFriendListVO f = (GetUserFriendListVO) parent.getItemAtPosition(position);
+				GetUserFriendListVO vo = (GetUserFriendListVO) parent.getItemAtPosition(position);
 				Intent intent;
 				// Tapping yourself opens your own profile instead of a chat
-				if(f.getAppUserId() == JgyxApp.takeAppUserId(getApplicationContext())){
+				if(vo.getAppUserId() == JgyxApp.takeAppUserId(getApplicationContext())){
 					intent = new Intent(MyLinFriendActivity.this,PersonDetailActivity.class);
 					MyLinFriendActivity.this.startActivity(intent);
 				} else {
 					intent = new Intent(MyLinFriendActivity.this,LinYouMsgActivity.class);
-					intent.putExtra("thisUserId", f.getAppUserId());
+					intent.putExtra("thisUserId", vo.getAppUserId());
 					MyLinFriendActivity.this.startActivity(intent);
 				}
 			}
