@@ -101,8 +101,8 @@ public class FindPwdActivity extends BaseActivity{
 						showToast("请输入验证码！");
 					}else if(local_yzm.equals(yzm)){
 						startProgressDialog();
-						String abc=AbStrUtil.random(3);
-						String hxName=phonenum+abc;
+						String suffix=AbStrUtil.random(3);
+						String hxName=phonenum+suffix;
 						HxRegLog.registHX(hxName, pwd);
 						new Thread(new Runnable() {
 							@Override

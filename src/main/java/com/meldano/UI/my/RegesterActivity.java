@@ -175,8 +175,8 @@ public class RegesterActivity extends BaseActivity {
 					showToast("请输入正确的验证码!");
 				} else {
 
-					String abc = "linxin";
-					final String hxName = abc + phonenum;
+					String prefix = "linxin";
+					final String hxName = prefix + phonenum;
 					final String hxpwd = hxName;
 					HxRegLog.registHX(hxName, hxpwd);
 
