@@ -110,7 +110,7 @@ public class SearchFriendActivity extends BaseActivity {
 				intent.putExtra("userId", vo.getUserChar());
 				intent.putExtra("thisICON", vo.getUserLogo());
 				intent.putExtra("thisNick", vo.getNickName());
-				intent.putExtra("chatType", 1);
+				intent.putExtra("chatType", ChatActivity.CHATTYPE_SINGLE);
 				startActivity(intent);
 			}
 		});
