@@ -75,8 +75,7 @@ public class GetAllPropertyAdapter extends BaseAdapter {
 		ll_label.removeAllViews();
 		TextView view = (TextView) convertView.findViewById(R.id.label);
 		String label = list.get(position).getLabel();
-		String label2 = label;
-		String[] split = label2.split(",");
+		String[] split = label.split(",");
 		for (int i = 0; i < split.length; i++) {
 			LinearLayout phone_LayoutAccount = new LinearLayout(context);
 			TextView tv_using = new TextView(context);
