@@ -67,12 +67,12 @@ public class GetAppartakeInfoAdapter extends BaseAdapter {
 		txt_position.setText(jul+"km");
 		//性别
 		TextView sex=(TextView) convertview.findViewById(R.id.sex);
-		 int ageint=list.get(position).getUserSex();
-		if (ageint==0) {
+		 int userSex=list.get(position).getUserSex();
+		if (userSex==0) {
 			sex.setText("保密");
-		}else if (ageint==1) {
+		}else if (userSex==1) {
 			sex.setText("男");
-		}else if (ageint==2) {
+		}else if (userSex==2) {
 			sex.setText("女");
 		}
 		//年龄
