@@ -58,14 +58,14 @@ public class MessageConfirmDialog {
 		Window window = commonDialog.getWindow();
 		window.setContentView(R.layout.common_alert_two);
 
-		WindowManager m = window.getWindowManager();
-		Display d = m.getDefaultDisplay(); // 为获取屏幕宽、高
-		android.view.WindowManager.LayoutParams p = window.getAttributes(); // 获取对话框当前的参数值
+		WindowManager windowManager = window.getWindowManager();
+		Display display = windowManager.getDefaultDisplay(); // 为获取屏幕宽、高
+		android.view.WindowManager.LayoutParams params = window.getAttributes(); // 获取对话框当前的参数值
 		Point outSize = new Point();
-		d.getSize(outSize);
-		p.width = (int) (outSize.x * 1.0); // 宽度为屏幕宽度
+		display.getSize(outSize);
+		params.width = (int) (outSize.x * 1.0); // 宽度为屏幕宽度
 
-		window.setAttributes(p); // 设置生效
+		window.setAttributes(params); // 设置生效
 
 		txvTitle = (TextView) window.findViewById(R.id.common_dialog_title);
 		txvContent = (TextView) window.findViewById(R.id.common_dialog_content);

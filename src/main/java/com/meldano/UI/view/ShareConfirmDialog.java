@@ -62,15 +62,15 @@ public class ShareConfirmDialog {
 		Window window = commonDialog.getWindow();
 		window.setContentView(R.layout.dialog_isshare);
 
-		WindowManager m = window.getWindowManager();
-		Display d = m.getDefaultDisplay(); // 为获取屏幕宽、高
+		WindowManager windowManager = window.getWindowManager();
+		Display display = windowManager.getDefaultDisplay(); // 为获取屏幕宽、高
 
-		android.view.WindowManager.LayoutParams p = window.getAttributes(); // 获取对话框当前的参数值
+		android.view.WindowManager.LayoutParams params = window.getAttributes(); // 获取对话框当前的参数值
 		Point outSize = new Point();
-		d.getSize(outSize);
-		p.width = (int) (outSize.x * 1.0);
+		display.getSize(outSize);
+		params.width = (int) (outSize.x * 1.0);
 
-		window.setAttributes(p); // 设置生效
+		window.setAttributes(params); // 设置生效
 
 		txvContent = (TextView) window.findViewById(R.id.txt_content);
 
