@@ -131,10 +131,10 @@ public class GetOrderByAppUserIdAdapter extends BaseAdapter {
 			switch (msg.what) {
 			case 0:
 				int state = (Integer) msg.obj;
-				int p=msg.arg1;
+				int position=msg.arg1;
 				if (state==1) {
 					Toast.makeText(context, "删除成功", Toast.LENGTH_SHORT).show();
-					list.remove(p);
+					list.remove(position);
 					notifyDataSetChanged();
 				
 				}else {
