@@ -84,8 +84,8 @@ public class GetSystemNotificationsAdapter extends BaseAdapter {
         return v;
     }
     public interface SystemNotifiInterface {
-        public void clickAgree(GetSystemNotificationsVO getSystemNotificationsVO, int i);
-        public void clickRefuse(GetSystemNotificationsVO getSystemNotificationsVO, int i);
+        public void clickAgree(GetSystemNotificationsVO getSystemNotificationsVO, int position);
+        public void clickRefuse(GetSystemNotificationsVO getSystemNotificationsVO, int position);
     }
     public void changeList(List<GetSystemNotificationsVO> list){
         this.list = list;

@@ -79,8 +79,8 @@ public class MoreFwAdapter extends BaseAdapter {
         public void clickIcon(MoreFwVO entity, int position);
     }
 
-    public void isXianshi(int i) {
-        this.state = i;
+    public void isXianshi(int state) {
+        this.state = state;
     }
 
     public void changeList(List<MoreFwVO> list) {
