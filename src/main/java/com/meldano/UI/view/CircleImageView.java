@@ -27,10 +27,10 @@ public class CircleImageView extends ImageView {
 
 	public CircleImageView(Context context, AttributeSet attrs) {
 		super(context, attrs);
-		TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.CircleImageView);
-		mBorderWidth = a.getDimensionPixelSize(R.styleable.CircleImageView_border_width, 0);
-		mBorderColor = a.getColor(R.styleable.CircleImageView_border_color, Color.BLACK);
-		a.recycle();
+		TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.CircleImageView);
+		mBorderWidth = typedArray.getDimensionPixelSize(R.styleable.CircleImageView_border_width, 0);
+		mBorderColor = typedArray.getColor(R.styleable.CircleImageView_border_color, Color.BLACK);
+		typedArray.recycle();
 	}
 
 	@Override
