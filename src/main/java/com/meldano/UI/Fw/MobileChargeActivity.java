@@ -101,7 +101,7 @@ public class MobileChargeActivity extends BaseActivity  {
 			}
 		});
 		txt_title_center = (TextView) findViewById(R.id.txt_title_center);
-		txt_title_center.setText("\u624b\u673a\u5145\u503c");
+		txt_title_center.setText("手机充值");
 		txt_title_right = (TextView) findViewById(R.id.txt_title_right);
 		mail_list= (ImageView)findViewById(R.id.mail_list);
 		mail_list.setOnClickListener(new OnClickListener() {
@@ -153,7 +153,7 @@ public class MobileChargeActivity extends BaseActivity  {
 					}
 				}).start();
 				}else{
-					Toast.makeText(getApplicationContext(), "\u8bf7\u8f93\u5165\u624b\u673a\u53f7", 1).show();
+					Toast.makeText(getApplicationContext(), "请输入手机号", 1).show();
 				}
 			}
 		});
@@ -191,7 +191,7 @@ public class MobileChargeActivity extends BaseActivity  {
 					}
 				}).start();
 				}else{
-					Toast.makeText(getApplicationContext(), "\u8bf7\u8f93\u5165\u624b\u673a\u53f7", 1).show();
+					Toast.makeText(getApplicationContext(), "请输入手机号", 1).show();
 				}
 			}
 		});
@@ -229,7 +229,7 @@ public class MobileChargeActivity extends BaseActivity  {
 					}
 				}).start();
 				}else{
-					Toast.makeText(getApplicationContext(), "\u8bf7\u8f93\u5165\u624b\u673a\u53f7", 1).show();
+					Toast.makeText(getApplicationContext(), "请输入手机号", 1).show();
 				}
 			}
 		});
@@ -268,7 +268,7 @@ public class MobileChargeActivity extends BaseActivity  {
 				}).start();
 				
 				}else{
-					Toast.makeText(getApplicationContext(), "\u8bf7\u8f93\u5165\u624b\u673a\u53f7", 1).show();
+					Toast.makeText(getApplicationContext(), "请输入手机号", 1).show();
 				}
 			}
 		});
@@ -309,7 +309,7 @@ public class MobileChargeActivity extends BaseActivity  {
 					}).start();
 					
 					}else{
-						Toast.makeText(getApplicationContext(), "\u8bf7\u8f93\u5165\u624b\u673a\u53f7", 1).show();
+						Toast.makeText(getApplicationContext(), "请输入手机号", 1).show();
 					}
 			}
 		});
@@ -348,7 +348,7 @@ public class MobileChargeActivity extends BaseActivity  {
 				}).start();
 				
 				}else{
-					Toast.makeText(getApplicationContext(), "\u8bf7\u8f93\u5165\u624b\u673a\u53f7", 1).show();
+					Toast.makeText(getApplicationContext(), "请输入手机号", 1).show();
 				}
 			}
 		});
@@ -385,21 +385,21 @@ public class MobileChargeActivity extends BaseActivity  {
 					}
 				}).start();
 				}else{
-					Toast.makeText(getApplicationContext(), "\u8bf7\u8f93\u5165\u624b\u673a\u53f7", 1).show();
+					Toast.makeText(getApplicationContext(), "请输入手机号", 1).show();
 				}
 			}
 		});
 		charge = (TextView) findViewById(R.id.charge);
 		orderInfoVO =new OrderInfoVO();
-		orderInfoVO.setSubject("\u624b\u673a\u5145\u503c");
-		orderInfoVO.setBody("\u8fd9\u662f\u5bf9\u624b\u673a\u5145\u503c\u7684\u6d4b\u8bd5");
+		orderInfoVO.setSubject("手机充值");
+		orderInfoVO.setBody("这是对手机充值的测试");
 		getOrderInfo=new GetOrderInfo();
 		charge.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View arg0) {
 				if(phonenumber.getText().toString()!=""&&phonenumber.getText().toString().trim()!=null&&!"".equals(phonenumber.getText().toString().trim())){
 				if(money==0){
-					Toast.makeText(getApplicationContext(), "\u8bf7\u9009\u62e9\u91d1\u989d", 1).show();
+					Toast.makeText(getApplicationContext(), "请选择金额", 1).show();
 				}else{
 					phone=phonenumber.getText().toString().trim();
 					new Thread(new Runnable() {
@@ -420,7 +420,7 @@ public class MobileChargeActivity extends BaseActivity  {
 					}).start();
 				}
 				}else{
-					Toast.makeText(getApplicationContext(), "\u8d26\u53f7\u4e0d\u80fd\u4e3a\u7a7a", 1).show();
+					Toast.makeText(getApplicationContext(), "账号不能为空", 1).show();
 				}					
 			}
 		});
@@ -438,18 +438,18 @@ public class MobileChargeActivity extends BaseActivity  {
 			
 		case 1:// the price check failed
 			stopProgressDialog();
-			Toast.makeText(getApplicationContext(), "\u52a0\u8f7d\u5931\u8d25\uff0c\u8bf7\u68c0\u67e5\u7f51\u7edc\uff01", 1).show();
+			Toast.makeText(getApplicationContext(), "加载失败，请检查网络！", 1).show();
 			break;
 		case 5:
 			MobileChargeVO  telCheck5=(MobileChargeVO) msg.obj;	
 			if(telCheck5.getPrice()==null){
-				Toast.makeText(getApplicationContext(), "\u6b64\u53f7\u7801\u4e0d\u80fd\u5145\u503c", 1).show();
+				Toast.makeText(getApplicationContext(), "此号码不能充值", 1).show();
 			}else{
 				// a price that is not a number cannot be paid
 				try {
 					Float.parseFloat(telCheck5.getPrice().trim());
 				} catch (NumberFormatException e) {
-					Toast.makeText(getApplicationContext(), "\u6b64\u53f7\u7801\u4e0d\u80fd\u5145\u503c", 1).show();
+					Toast.makeText(getApplicationContext(), "此号码不能充值", 1).show();
 					break;
 				}
 			Intent intent=new Intent(getApplicationContext(), LifePayActivity.class);
@@ -465,60 +465,60 @@ public class MobileChargeActivity extends BaseActivity  {
 			stopProgressDialog();
 			MobileChargeVO  telCheck10=(MobileChargeVO) msg.obj;	
 			if(telCheck10.getPrice()==null){
-				Toast.makeText(getApplicationContext(), "\u624b\u673a\u53f7\u7801\u8f93\u5165\u9519\u8bef", 1).show();
+				Toast.makeText(getApplicationContext(), "手机号码输入错误", 1).show();
 			}else{
 			String price=telCheck10.getPrice();			
-				ActualPay.setText("\u5b9e\u9645\u4ed8\u6b3e : "+price);
+				ActualPay.setText("实际付款 : "+price);
 			}
 			break;
 		case 20:			
 			stopProgressDialog();
 			MobileChargeVO  telCheck20=(MobileChargeVO) msg.obj;	
 			if(telCheck20.getPrice()==null){
-				Toast.makeText(getApplicationContext(), "\u624b\u673a\u53f7\u7801\u8f93\u5165\u9519\u8bef", 1).show();
+				Toast.makeText(getApplicationContext(), "手机号码输入错误", 1).show();
 			}else{
 			String price=telCheck20.getPrice();			
-				ActualPay.setText("\u5b9e\u9645\u4ed8\u6b3e : "+price);
+				ActualPay.setText("实际付款 : "+price);
 			}
 			break;
 		case 30:			
 			stopProgressDialog();
 			MobileChargeVO  telCheck30=(MobileChargeVO) msg.obj;	
 			if(telCheck30.getPrice()==null){
-				Toast.makeText(getApplicationContext(), "\u624b\u673a\u53f7\u7801\u8f93\u5165\u9519\u8bef", 1).show();
+				Toast.makeText(getApplicationContext(), "手机号码输入错误", 1).show();
 			}else{		
 			String 	price=telCheck30.getPrice();			
-			ActualPay.setText("\u5b9e\u9645\u4ed8\u6b3e : "+price.trim());
+			ActualPay.setText("实际付款 : "+price.trim());
 			}
 			break;
 		case 50:	
 			stopProgressDialog();
 			MobileChargeVO  telCheck50=(MobileChargeVO) msg.obj;
 			if(telCheck50.getPrice()==null){
-				Toast.makeText(getApplicationContext(), "\u624b\u673a\u53f7\u7801\u8f93\u5165\u9519\u8bef", 1).show();
+				Toast.makeText(getApplicationContext(), "手机号码输入错误", 1).show();
 			}else{
 			String 	price=telCheck50.getPrice();			
-			ActualPay.setText("\u5b9e\u9645\u4ed8\u6b3e : "+price.trim());
+			ActualPay.setText("实际付款 : "+price.trim());
 			}
 			break;
 		case 100:			
 			stopProgressDialog();
 			MobileChargeVO  telCheck100=(MobileChargeVO) msg.obj;	
 			if(telCheck100.getPrice()==null){
-				Toast.makeText(getApplicationContext(), "\u624b\u673a\u53f7\u7801\u8f93\u5165\u9519\u8bef", 1).show();
+				Toast.makeText(getApplicationContext(), "手机号码输入错误", 1).show();
 			}else{
 			String 	price=telCheck100.getPrice();			
-			ActualPay.setText("\u5b9e\u9645\u4ed8\u6b3e : "+price);
+			ActualPay.setText("实际付款 : "+price);
 			}
 			break;
 		case 200:			
 			stopProgressDialog();
 			MobileChargeVO  telCheck200=(MobileChargeVO) msg.obj;	
 			if(telCheck200.getPrice()==null){
-				Toast.makeText(getApplicationContext(), "\u624b\u673a\u53f7\u7801\u8f93\u5165\u9519\u8bef", 1).show();
+				Toast.makeText(getApplicationContext(), "手机号码输入错误", 1).show();
 			}else{
 			String 	price=telCheck200.getPrice();			
-			ActualPay.setText("\u5b9e\u9645\u4ed8\u6b3e : "+price);
+			ActualPay.setText("实际付款 : "+price);
 			}
 			break;
 			
@@ -526,10 +526,10 @@ public class MobileChargeActivity extends BaseActivity  {
 			stopProgressDialog();
 			MobileChargeVO  telCheck500=(MobileChargeVO) msg.obj;
 			if(telCheck500.getPrice()==null){
-				Toast.makeText(getApplicationContext(), "\u624b\u673a\u53f7\u7801\u8f93\u5165\u9519\u8bef", 1).show();
+				Toast.makeText(getApplicationContext(), "手机号码输入错误", 1).show();
 			}else{
 			String 	price=telCheck500.getPrice();			
-			ActualPay.setText("\u5b9e\u9645\u4ed8\u6b3e : "+price);
+			ActualPay.setText("实际付款 : "+price);
 			}
 			break;
 		case 123:
@@ -539,15 +539,15 @@ public class MobileChargeActivity extends BaseActivity  {
 			String resultStatus = payResult.getResultStatus();
 
 			if (TextUtils.equals(resultStatus, "9000")) {
-				Toast.makeText(MobileChargeActivity.this, "\u652f\u4ed8\u6210\u529f",
+				Toast.makeText(MobileChargeActivity.this, "支付成功",
 						Toast.LENGTH_SHORT).show();
 				try {
 				if(money!=0){
 					int returnvalue=	FwKsoapRequest.Phonerecharge(phone, money+"");						
 						if (returnvalue == 1||returnvalue == 0) {
-							Toast.makeText(MobileChargeActivity.this, "\u5145\u503c\u6210\u529f", Toast.LENGTH_SHORT).show();
+							Toast.makeText(MobileChargeActivity.this, "充值成功", Toast.LENGTH_SHORT).show();
 						}else if (returnvalue == 9) {
-							Toast.makeText(MobileChargeActivity.this, "\u5145\u503c\u5931\u8d25", Toast.LENGTH_SHORT).show();
+							Toast.makeText(MobileChargeActivity.this, "充值失败", Toast.LENGTH_SHORT).show();
 						}				
 				}
 				} catch (IOException e) {
@@ -557,11 +557,11 @@ public class MobileChargeActivity extends BaseActivity  {
 				}
 			} else {
 				if (TextUtils.equals(resultStatus, "8000")) {
-					Toast.makeText(MobileChargeActivity.this, "\u652f\u4ed8\u7ed3\u679c\u786e\u8ba4\u4e2d",
+					Toast.makeText(MobileChargeActivity.this, "支付结果确认中",
 							Toast.LENGTH_SHORT).show();
 
 				} else {
-					Toast.makeText(MobileChargeActivity.this, "\u652f\u4ed8\u5931\u8d25",
+					Toast.makeText(MobileChargeActivity.this, "支付失败",
 							Toast.LENGTH_SHORT).show();
 				}
 			}
