@@ -338,10 +338,10 @@ public class ChargeThreeActivity extends BaseActivity {
 						}
 
 					}else{
-						Toast.makeText(getApplicationContext(), "请选择单位", 0).show();
+						Toast.makeText(getApplicationContext(), "请选择单位", Toast.LENGTH_SHORT).show();
 					}
 				}else{
-					Toast.makeText(getApplicationContext(), "账号不能为空", 0).show();
+					Toast.makeText(getApplicationContext(), "账号不能为空", Toast.LENGTH_SHORT).show();
 				}
 
 
@@ -361,7 +361,7 @@ public class ChargeThreeActivity extends BaseActivity {
 				if (PayUnitVOs.size() == 0) {
 					//防止没有查询到
 					Toast.makeText(getApplicationContext(),
-							"当前地区还没可交费的单位,请选择其他区域", 1).show();
+							"当前地区还没可交费的单位,请选择其他区域", Toast.LENGTH_LONG).show();
 				} else if (PayUnitVOs.size() != 0) {
 					final String[] cities = new String[PayUnitVOs.size()];
 					for (int i = 0; i < PayUnitVOs.size(); i++) {// 遍历单位添加到数组之中
@@ -384,7 +384,7 @@ public class ChargeThreeActivity extends BaseActivity {
 				break;
 			case 1://查询失败
 				stopProgressDialog();
-				Toast.makeText(getApplicationContext(), "加载失败，请检查网络！", 0).show();
+				Toast.makeText(getApplicationContext(), "加载失败，请检查网络！", Toast.LENGTH_SHORT).show();
 				break;
 			case 456://----------------------456  立即查询欠费
 				stopProgressDialog();
@@ -392,13 +392,13 @@ public class ChargeThreeActivity extends BaseActivity {
 				PayUnitPriceVO payUnitVO = (PayUnitPriceVO) msg.obj;
 				if (PayUnitVOs.size() == 0) {
 					Toast.makeText(getApplicationContext(),
-							"没查询到此号,请重新输入!", 0).show();
+							"没查询到此号,请重新输入!", Toast.LENGTH_SHORT).show();
 				} else if (payUnitVO == null) {
 					Toast.makeText(getApplicationContext(),
-							"该户号不存在", 1).show();
+							"该户号不存在", Toast.LENGTH_LONG).show();
 				} else if (payUnitVO.getBalance() == null) {
 					Toast.makeText(getApplicationContext(),
-							"该户号不存在", 1).show();
+							"该户号不存在", Toast.LENGTH_LONG).show();
 				} else {
 
 					newmoney = payUnitVO.getAccountName();;
@@ -424,9 +424,9 @@ public class ChargeThreeActivity extends BaseActivity {
 						String stringd=FwKsoapRequest.PayRecharge(provinceId, cityId, type, payUnitId, productId, cc, balance);
 						if("".equals(stringd) || stringd==null){
 						}else {//支付成功 充值成功
-							Toast.makeText(ChargeThreeActivity.this, "支付成功,正在充值", 0).show();
+							Toast.makeText(ChargeThreeActivity.this, "支付成功,正在充值", Toast.LENGTH_SHORT).show();
 							if("充值成功".equals(stringd)){
-								Toast.makeText(ChargeThreeActivity.this, "支付成功,充值完成", 0).show();
+								Toast.makeText(ChargeThreeActivity.this, "支付成功,充值完成", Toast.LENGTH_SHORT).show();
 							}
 
 						}
@@ -441,11 +441,11 @@ public class ChargeThreeActivity extends BaseActivity {
 					// 判断resultStatus 为非"9000"则代表可能支付失败
 					// "8000"代表支付结果因为支付渠道原因或者系统原因还在等待支付结果确认，最终交易是否成功以服务端异步通知为准（小概率状态）
 					if (TextUtils.equals(resultStatus, "8000")) {
-						Toast.makeText(ChargeThreeActivity.this, "支付结果确认中", 0).show();
+						Toast.makeText(ChargeThreeActivity.this, "支付结果确认中", Toast.LENGTH_SHORT).show();
 
 					} else {
 						// 其他值就可以判断为支付失败，包括用户主动取消支付，或者系统返回的错误
-						Toast.makeText(ChargeThreeActivity.this, "支付失败", 0).show();
+						Toast.makeText(ChargeThreeActivity.this, "支付失败", Toast.LENGTH_SHORT).show();
 					}
 				}	
 				break;
@@ -469,27 +469,27 @@ public class ChargeThreeActivity extends BaseActivity {
 
 
 							}else {
-								Toast.makeText(getApplicationContext(), "请核对参数在付款", 1).show();
+								Toast.makeText(getApplicationContext(), "请核对参数在付款", Toast.LENGTH_LONG).show();
 							}
 
 						}else {
-							Toast.makeText(getApplicationContext(), "请核对参数在付款", 1).show();
+							Toast.makeText(getApplicationContext(), "请核对参数在付款", Toast.LENGTH_LONG).show();
 						}
 					}else {
-						Toast.makeText(getApplicationContext(), "请核对参数在付款", 1).show();
+						Toast.makeText(getApplicationContext(), "请核对参数在付款", Toast.LENGTH_LONG).show();
 					}
 
 				}else {
-					Toast.makeText(getApplicationContext(), "请核对参数在付款", 1).show();
+					Toast.makeText(getApplicationContext(), "请核对参数在付款", Toast.LENGTH_LONG).show();
 				}
 
 			}else {
-				Toast.makeText(getApplicationContext(), "请核对参数在付款", 1).show();
+				Toast.makeText(getApplicationContext(), "请核对参数在付款", Toast.LENGTH_LONG).show();
 			}
 
 
 		}else {
-			Toast.makeText(getApplicationContext(), "请核对参数在付款", 1).show();
+			Toast.makeText(getApplicationContext(), "请核对参数在付款", Toast.LENGTH_LONG).show();
 		}
 
 	}

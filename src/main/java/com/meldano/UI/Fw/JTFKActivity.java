@@ -93,7 +93,7 @@ public class JTFKActivity extends BaseActivity {
 					startActivity(intent);
 				}
 				else{
-					Toast.makeText(JTFKActivity.this.getApplicationContext(), "请先选择城市", 1).show();
+					Toast.makeText(JTFKActivity.this.getApplicationContext(), "请先选择城市", Toast.LENGTH_LONG).show();
 				}
 				
 			}

@@ -153,7 +153,7 @@ public class MobileChargeActivity extends BaseActivity  {
 					}
 				}).start();
 				}else{
-					Toast.makeText(getApplicationContext(), "请输入手机号", 1).show();
+					Toast.makeText(getApplicationContext(), "请输入手机号", Toast.LENGTH_LONG).show();
 				}
 			}
 		});
@@ -191,7 +191,7 @@ public class MobileChargeActivity extends BaseActivity  {
 					}
 				}).start();
 				}else{
-					Toast.makeText(getApplicationContext(), "请输入手机号", 1).show();
+					Toast.makeText(getApplicationContext(), "请输入手机号", Toast.LENGTH_LONG).show();
 				}
 			}
 		});
@@ -229,7 +229,7 @@ public class MobileChargeActivity extends BaseActivity  {
 					}
 				}).start();
 				}else{
-					Toast.makeText(getApplicationContext(), "请输入手机号", 1).show();
+					Toast.makeText(getApplicationContext(), "请输入手机号", Toast.LENGTH_LONG).show();
 				}
 			}
 		});
@@ -268,7 +268,7 @@ public class MobileChargeActivity extends BaseActivity  {
 				}).start();
 				
 				}else{
-					Toast.makeText(getApplicationContext(), "请输入手机号", 1).show();
+					Toast.makeText(getApplicationContext(), "请输入手机号", Toast.LENGTH_LONG).show();
 				}
 			}
 		});
@@ -309,7 +309,7 @@ public class MobileChargeActivity extends BaseActivity  {
 					}).start();
 					
 					}else{
-						Toast.makeText(getApplicationContext(), "请输入手机号", 1).show();
+						Toast.makeText(getApplicationContext(), "请输入手机号", Toast.LENGTH_LONG).show();
 					}
 			}
 		});
@@ -348,7 +348,7 @@ public class MobileChargeActivity extends BaseActivity  {
 				}).start();
 				
 				}else{
-					Toast.makeText(getApplicationContext(), "请输入手机号", 1).show();
+					Toast.makeText(getApplicationContext(), "请输入手机号", Toast.LENGTH_LONG).show();
 				}
 			}
 		});
@@ -385,7 +385,7 @@ public class MobileChargeActivity extends BaseActivity  {
 					}
 				}).start();
 				}else{
-					Toast.makeText(getApplicationContext(), "请输入手机号", 1).show();
+					Toast.makeText(getApplicationContext(), "请输入手机号", Toast.LENGTH_LONG).show();
 				}
 			}
 		});
@@ -399,7 +399,7 @@ public class MobileChargeActivity extends BaseActivity  {
 			public void onClick(View arg0) {
 				if(phonenumber.getText().toString()!=""&&phonenumber.getText().toString().trim()!=null&&!"".equals(phonenumber.getText().toString().trim())){
 				if(money==0){
-					Toast.makeText(getApplicationContext(), "请选择金额", 1).show();
+					Toast.makeText(getApplicationContext(), "请选择金额", Toast.LENGTH_LONG).show();
 				}else{
 					phone=phonenumber.getText().toString().trim();
 					new Thread(new Runnable() {
@@ -420,7 +420,7 @@ public class MobileChargeActivity extends BaseActivity  {
 					}).start();
 				}
 				}else{
-					Toast.makeText(getApplicationContext(), "账号不能为空", 1).show();
+					Toast.makeText(getApplicationContext(), "账号不能为空", Toast.LENGTH_LONG).show();
 				}					
 			}
 		});
@@ -438,18 +438,18 @@ public class MobileChargeActivity extends BaseActivity  {
 			
 		case 1:// the price check failed
 			stopProgressDialog();
-			Toast.makeText(getApplicationContext(), "加载失败，请检查网络！", 1).show();
+			Toast.makeText(getApplicationContext(), "加载失败，请检查网络！", Toast.LENGTH_LONG).show();
 			break;
 		case 5:
 			MobileChargeVO  telCheck5=(MobileChargeVO) msg.obj;	
 			if(telCheck5.getPrice()==null){
-				Toast.makeText(getApplicationContext(), "此号码不能充值", 1).show();
+				Toast.makeText(getApplicationContext(), "此号码不能充值", Toast.LENGTH_LONG).show();
 			}else{
 				// a price that is not a number cannot be paid
 				try {
 					Float.parseFloat(telCheck5.getPrice().trim());
 				} catch (NumberFormatException e) {
-					Toast.makeText(getApplicationContext(), "此号码不能充值", 1).show();
+					Toast.makeText(getApplicationContext(), "此号码不能充值", Toast.LENGTH_LONG).show();
 					break;
 				}
 			Intent intent=new Intent(getApplicationContext(), LifePayActivity.class);
@@ -465,7 +465,7 @@ public class MobileChargeActivity extends BaseActivity  {
 			stopProgressDialog();
 			MobileChargeVO  telCheck10=(MobileChargeVO) msg.obj;	
 			if(telCheck10.getPrice()==null){
-				Toast.makeText(getApplicationContext(), "手机号码输入错误", 1).show();
+				Toast.makeText(getApplicationContext(), "手机号码输入错误", Toast.LENGTH_LONG).show();
 			}else{
 			String price=telCheck10.getPrice();			
 				ActualPay.setText("实际付款 : "+price);
@@ -475,7 +475,7 @@ public class MobileChargeActivity extends BaseActivity  {
 			stopProgressDialog();
 			MobileChargeVO  telCheck20=(MobileChargeVO) msg.obj;	
 			if(telCheck20.getPrice()==null){
-				Toast.makeText(getApplicationContext(), "手机号码输入错误", 1).show();
+				Toast.makeText(getApplicationContext(), "手机号码输入错误", Toast.LENGTH_LONG).show();
 			}else{
 			String price=telCheck20.getPrice();			
 				ActualPay.setText("实际付款 : "+price);
@@ -485,7 +485,7 @@ public class MobileChargeActivity extends BaseActivity  {
 			stopProgressDialog();
 			MobileChargeVO  telCheck30=(MobileChargeVO) msg.obj;	
 			if(telCheck30.getPrice()==null){
-				Toast.makeText(getApplicationContext(), "手机号码输入错误", 1).show();
+				Toast.makeText(getApplicationContext(), "手机号码输入错误", Toast.LENGTH_LONG).show();
 			}else{		
 			String 	price=telCheck30.getPrice();			
 			ActualPay.setText("实际付款 : "+price.trim());
@@ -495,7 +495,7 @@ public class MobileChargeActivity extends BaseActivity  {
 			stopProgressDialog();
 			MobileChargeVO  telCheck50=(MobileChargeVO) msg.obj;
 			if(telCheck50.getPrice()==null){
-				Toast.makeText(getApplicationContext(), "手机号码输入错误", 1).show();
+				Toast.makeText(getApplicationContext(), "手机号码输入错误", Toast.LENGTH_LONG).show();
 			}else{
 			String 	price=telCheck50.getPrice();			
 			ActualPay.setText("实际付款 : "+price.trim());
@@ -505,7 +505,7 @@ public class MobileChargeActivity extends BaseActivity  {
 			stopProgressDialog();
 			MobileChargeVO  telCheck100=(MobileChargeVO) msg.obj;	
 			if(telCheck100.getPrice()==null){
-				Toast.makeText(getApplicationContext(), "手机号码输入错误", 1).show();
+				Toast.makeText(getApplicationContext(), "手机号码输入错误", Toast.LENGTH_LONG).show();
 			}else{
 			String 	price=telCheck100.getPrice();			
 			ActualPay.setText("实际付款 : "+price);
@@ -515,7 +515,7 @@ public class MobileChargeActivity extends BaseActivity  {
 			stopProgressDialog();
 			MobileChargeVO  telCheck200=(MobileChargeVO) msg.obj;	
 			if(telCheck200.getPrice()==null){
-				Toast.makeText(getApplicationContext(), "手机号码输入错误", 1).show();
+				Toast.makeText(getApplicationContext(), "手机号码输入错误", Toast.LENGTH_LONG).show();
 			}else{
 			String 	price=telCheck200.getPrice();			
 			ActualPay.setText("实际付款 : "+price);
@@ -526,7 +526,7 @@ public class MobileChargeActivity extends BaseActivity  {
 			stopProgressDialog();
 			MobileChargeVO  telCheck500=(MobileChargeVO) msg.obj;
 			if(telCheck500.getPrice()==null){
-				Toast.makeText(getApplicationContext(), "手机号码输入错误", 1).show();
+				Toast.makeText(getApplicationContext(), "手机号码输入错误", Toast.LENGTH_LONG).show();
 			}else{
 			String 	price=telCheck500.getPrice();			
 			ActualPay.setText("实际付款 : "+price);
