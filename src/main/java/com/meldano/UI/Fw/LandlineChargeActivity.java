@@ -124,8 +124,8 @@ public class LandlineChargeActivity extends BaseActivity {
 					String phoneNumber = phone.getString(index);
 					// 只取座机类型（住宅、单位）的号码
 					switch (phone_type) {
-					case 1:
-					case 3:
+					case ContactsContract.CommonDataKinds.Phone.TYPE_HOME:
+					case ContactsContract.CommonDataKinds.Phone.TYPE_WORK:
 						result = phoneNumber;
 						break;
 

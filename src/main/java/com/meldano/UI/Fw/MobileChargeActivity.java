@@ -67,7 +67,7 @@ public class MobileChargeActivity extends BaseActivity  {
 					int phone_type = phones.getInt(typeindex);
 						String phoneNumber = phones.getString(index);
 						switch (phone_type) {
-						case 2:
+						case ContactsContract.CommonDataKinds.Phone.TYPE_MOBILE:
 							phoneResult = phoneNumber;
 							break;
 						}
