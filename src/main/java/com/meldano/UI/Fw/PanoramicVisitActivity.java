@@ -42,7 +42,7 @@ public class PanoramicVisitActivity extends BaseActivity {
 	private TextView txt_title_left;
 	private TextView txt_title_center;
 	private TextView txt_title_right;
-	private TextView tiaozhuan_______________________;
+	private TextView tiaozhuan;
 
 	private TextView all;
 	private TextView hotsell;
@@ -82,8 +82,8 @@ public class PanoramicVisitActivity extends BaseActivity {
 			province = JgyxApp.takeUserProvince(getApplicationContext()).replace("市", "");
 		}
 
-		tiaozhuan_______________________ = (TextView) findViewById(R.id.tiaozhuan);
-		tiaozhuan_______________________.setOnClickListener(new OnClickListener() {
+		tiaozhuan = (TextView) findViewById(R.id.tiaozhuan);
+		tiaozhuan.setOnClickListener(new OnClickListener() {
 
 			@Override
 			public void onClick(View arg0) {
