@@ -235,7 +235,7 @@ public class PanoramicVisitActivity extends BaseActivity {
 					InputMethodManager imm = (InputMethodManager) txt_search
 							.getContext().getSystemService(
 									Context.INPUT_METHOD_SERVICE);
-					imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0x02);
+					imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 
 					SearchContent = txt_search.getText().toString().trim();
 					TAG_IS = 0;
