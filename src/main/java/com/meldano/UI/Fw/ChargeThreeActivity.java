@@ -49,7 +49,7 @@ public class ChargeThreeActivity extends BaseActivity {
 	private EditText count;//输入的账号
 	private TextView backData;//账号费用
 	private TextView danwei;//点击选择生活缴费单位
-	private String newmoney;
+	private String accountName;
 	private String balance;
 	
 	
@@ -401,9 +401,9 @@ public class ChargeThreeActivity extends BaseActivity {
 							"该户号不存在", Toast.LENGTH_LONG).show();
 				} else {
 
-					newmoney = payUnitVO.getAccountName();;
+					accountName = payUnitVO.getAccountName();;
 					balance=	payUnitVO.getBalance();
-					backData.setText(newmoney + "同志,你应缴纳的费用 : "+ payUnitVO.getBalance() + "$");
+					backData.setText(accountName + "同志,你应缴纳的费用 : "+ payUnitVO.getBalance() + "$");
 					looknow.setText("立即缴费");
 					ifpay=1;//1---  支付钱了
 
