@@ -363,16 +363,16 @@ public class ChargeThreeActivity extends BaseActivity {
 					Toast.makeText(getApplicationContext(),
 							"当前地区还没可交费的单位,请选择其他区域", Toast.LENGTH_LONG).show();
 				} else if (PayUnitVOs.size() != 0) {
-					final String[] cities = new String[PayUnitVOs.size()];
+					final String[] unitNames = new String[PayUnitVOs.size()];
 					for (int i = 0; i < PayUnitVOs.size(); i++) {// 遍历单位添加到数组之中
 						final int ii=i;
-						cities[i] = PayUnitVOs.get(i)	.getPayUnitName();// 获取单位名
+						unitNames[i] = PayUnitVOs.get(i)	.getPayUnitName();// 获取单位名
 
-						dialog.addSheetItem(cities[i], ActionSheetDialog.SheetItemColor.Blue, new ActionSheetDialog.OnSheetItemClickListener() {
+						dialog.addSheetItem(unitNames[i], ActionSheetDialog.SheetItemColor.Blue, new ActionSheetDialog.OnSheetItemClickListener() {
 
 							@Override
 							public void onClick(int which) {
-								danwei.setText(cities[ii]);
+								danwei.setText(unitNames[ii]);
 							}
 						});
 
