@@ -75,7 +75,7 @@ public class ChargeThreeActivity extends BaseActivity {
 	private String electric = "002";// 电费
 	@SuppressWarnings("unused")
 	private String gas = "003";// 燃气费
-	private PayUnitPriceVO payUnitVO;
+	private PayUnitPriceVO payUnitPriceVO;
 	@Override
 	protected void onActivityResult(int arg0, int arg1, Intent intent) {
 		super.onActivityResult(arg0, arg1, intent);
@@ -287,12 +287,12 @@ public class ChargeThreeActivity extends BaseActivity {
 												@Override
 												public void run() {
 													try {
-														payUnitVO = FwKsoapRequest.UserArrearsList(provinceName, cityName,
+														payUnitPriceVO = FwKsoapRequest.UserArrearsList(provinceName, cityName,
 																type, payUnitId, payUnitName,
 																cc, productId);
 														Message msg = new Message();
 														msg.what = 456;
-														msg.obj = payUnitVO;
+														msg.obj = payUnitPriceVO;
 														handler.sendMessage(msg);
 
 													}catch (Exception e) {
@@ -389,21 +389,21 @@ public class ChargeThreeActivity extends BaseActivity {
 			case 456://----------------------456  立即查询欠费
 				stopProgressDialog();
 				//更改界面的马上查看
-				PayUnitPriceVO payUnitVO = (PayUnitPriceVO) msg.obj;
+				PayUnitPriceVO payUnitPriceVO = (PayUnitPriceVO) msg.obj;
 				if (PayUnitVOs.size() == 0) {
 					Toast.makeText(getApplicationContext(),
 							"没查询到此号,请重新输入!", Toast.LENGTH_SHORT).show();
-				} else if (payUnitVO == null) {
+				} else if (payUnitPriceVO == null) {
 					Toast.makeText(getApplicationContext(),
 							"该户号不存在", Toast.LENGTH_LONG).show();
-				} else if (payUnitVO.getBalance() == null) {
+				} else if (payUnitPriceVO.getBalance() == null) {
 					Toast.makeText(getApplicationContext(),
 							"该户号不存在", Toast.LENGTH_LONG).show();
 				} else {
 
-					accountName = payUnitVO.getAccountName();;
-					balance=	payUnitVO.getBalance();
-					backData.setText(accountName + "同志,你应缴纳的费用 : "+ payUnitVO.getBalance() + "$");
+					accountName = payUnitPriceVO.getAccountName();;
+					balance=	payUnitPriceVO.getBalance();
+					backData.setText(accountName + "同志,你应缴纳的费用 : "+ payUnitPriceVO.getBalance() + "$");
 					looknow.setText("立即缴费");
 					ifpay=1;//1---  支付钱了
 
