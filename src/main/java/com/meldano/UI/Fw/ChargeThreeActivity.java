@@ -114,7 +114,7 @@ public class ChargeThreeActivity extends BaseActivity {
 		//判断返回的城市是否为空
 		if (userCity != null && userCity != "" && !"".equals(userCity)) {
 			// 获取之后显示
-			userCityName = userCity.substring(0, userCity.length() - 1);;
+			userCityName = userCity.substring(0, userCity.length() - 1);
 			txt_title_right.setText(userCityName);
 		} else {
 			// 提示先定位或者选择城市
@@ -401,7 +401,7 @@ public class ChargeThreeActivity extends BaseActivity {
 							"该户号不存在", Toast.LENGTH_LONG).show();
 				} else {
 
-					accountName = payUnitPriceVO.getAccountName();;
+					accountName = payUnitPriceVO.getAccountName();
 					balance=	payUnitPriceVO.getBalance();
 					backData.setText(accountName + "同志,你应缴纳的费用 : "+ payUnitPriceVO.getBalance() + "$");
 					looknow.setText("立即缴费");
