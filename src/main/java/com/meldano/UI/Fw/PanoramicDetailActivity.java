@@ -499,8 +499,8 @@ public class PanoramicDetailActivity extends BaseActivity {
         galleryM.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                GetLouPanXqByPropertyIdVO gah = (GetLouPanXqByPropertyIdVO) parent.getItemAtPosition(position);
-                final int appPropertyInfoId = gah.getAppPropertyInfoId();
+                GetLouPanXqByPropertyIdVO getLouPanXqByPropertyIdVO = (GetLouPanXqByPropertyIdVO) parent.getItemAtPosition(position);
+                final int appPropertyInfoId = getLouPanXqByPropertyIdVO.getAppPropertyInfoId();
                 Log.i("点击的是第几条",position+"");
                 postion = position;
                 startProgressDialog();
