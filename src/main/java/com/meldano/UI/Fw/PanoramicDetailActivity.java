@@ -70,7 +70,7 @@ public class PanoramicDetailActivity extends BaseActivity {
     private int visitId = 0;
     private String Pname = "";
     private TextView txtdetail;
-    private int lllText;
+    private int browseNum;
     private int postion = 0;//记录当前点击的是列表中的第几张图片
 
     private String qian;private String hou;private String zuo;
@@ -147,7 +147,7 @@ public class PanoramicDetailActivity extends BaseActivity {
                         for (int i = 0; i < listAll.size(); i++) {
                             if (listAll.get(i).getInfoType()==1){
                                 listShipin.add(listAll.get(i));
-                                lllText = listAll.get(i).getBrowseNum();
+                                browseNum = listAll.get(i).getBrowseNum();
                             }else if (listAll.get(i).getInfoType()==2){
                                 listTuPian.add(listAll.get(i));
                             }else if (listAll.get(i).getInfoType()==3){
