@@ -49,7 +49,7 @@ public class ChargeThreeActivity extends BaseActivity {
 	private EditText count;//输入的账号
 	private TextView backData;//账号费用
 	private TextView danwei;//点击选择生活缴费单位
-	private String newmoney;
+	private String accountName;
 	private String balance;
 	
 	
@@ -75,7 +75,7 @@ public class ChargeThreeActivity extends BaseActivity {
 	private String electric = "002";// 电费
 	@SuppressWarnings("unused")
 	private String gas = "003";// 燃气费
-	private PayUnitPriceVO payUnitVO;
+	private PayUnitPriceVO payUnitPriceVO;
 	@Override
 	protected void onActivityResult(int arg0, int arg1, Intent intent) {
 		super.onActivityResult(arg0, arg1, intent);
@@ -114,7 +114,7 @@ public class ChargeThreeActivity extends BaseActivity {
 		//判断返回的城市是否为空
 		if (userCity != null && userCity != "" && !"".equals(userCity)) {
 			// 获取之后显示
-			userCityName = userCity.substring(0, userCity.length() - 1);;
+			userCityName = userCity.substring(0, userCity.length() - 1);
 			txt_title_right.setText(userCityName);
 		} else {
 			// 提示先定位或者选择城市
@@ -287,12 +287,12 @@ public class ChargeThreeActivity extends BaseActivity {
 												@Override
 												public void run() {
 													try {
-														payUnitVO = FwKsoapRequest.UserArrearsList(provinceName, cityName,
+														payUnitPriceVO = FwKsoapRequest.UserArrearsList(provinceName, cityName,
 																type, payUnitId, payUnitName,
 																cc, productId);
 														Message msg = new Message();
 														msg.what = 456;
-														msg.obj = payUnitVO;
+														msg.obj = payUnitPriceVO;
 														handler.sendMessage(msg);
 
 													}catch (Exception e) {
@@ -338,10 +338,10 @@ public class ChargeThreeActivity extends BaseActivity {
 						}
 
 					}else{
-						Toast.makeText(getApplicationContext(), "请选择单位", 0).show();
+						Toast.makeText(getApplicationContext(), "请选择单位", Toast.LENGTH_SHORT).show();
 					}
 				}else{
-					Toast.makeText(getApplicationContext(), "账号不能为空", 0).show();
+					Toast.makeText(getApplicationContext(), "账号不能为空", Toast.LENGTH_SHORT).show();
 				}
 
 
@@ -361,18 +361,18 @@ public class ChargeThreeActivity extends BaseActivity {
 				if (PayUnitVOs.size() == 0) {
 					//防止没有查询到
 					Toast.makeText(getApplicationContext(),
-							"当前地区还没可交费的单位,请选择其他区域", 1).show();
+							"当前地区还没可交费的单位,请选择其他区域", Toast.LENGTH_LONG).show();
 				} else if (PayUnitVOs.size() != 0) {
-					final String[] cities = new String[PayUnitVOs.size()];
+					final String[] unitNames = new String[PayUnitVOs.size()];
 					for (int i = 0; i < PayUnitVOs.size(); i++) {// 遍历单位添加到数组之中
 						final int ii=i;
-						cities[i] = PayUnitVOs.get(i)	.getPayUnitName();// 获取单位名
+						unitNames[i] = PayUnitVOs.get(i)	.getPayUnitName();// 获取单位名
 
-						dialog.addSheetItem(cities[i], ActionSheetDialog.SheetItemColor.Blue, new ActionSheetDialog.OnSheetItemClickListener() {
+						dialog.addSheetItem(unitNames[i], ActionSheetDialog.SheetItemColor.Blue, new ActionSheetDialog.OnSheetItemClickListener() {
 
 							@Override
 							public void onClick(int which) {
-								danwei.setText(cities[ii]);
+								danwei.setText(unitNames[ii]);
 							}
 						});
 
@@ -384,26 +384,26 @@ public class ChargeThreeActivity extends BaseActivity {
 				break;
 			case 1://查询失败
 				stopProgressDialog();
-				Toast.makeText(getApplicationContext(), "加载失败，请检查网络！", 0).show();
+				Toast.makeText(getApplicationContext(), "加载失败，请检查网络！", Toast.LENGTH_SHORT).show();
 				break;
 			case 456://----------------------456  立即查询欠费
 				stopProgressDialog();
 				//更改界面的马上查看
-				PayUnitPriceVO payUnitVO = (PayUnitPriceVO) msg.obj;
+				PayUnitPriceVO payUnitPriceVO = (PayUnitPriceVO) msg.obj;
 				if (PayUnitVOs.size() == 0) {
 					Toast.makeText(getApplicationContext(),
-							"没查询到此号,请重新输入!", 0).show();
-				} else if (payUnitVO == null) {
+							"没查询到此号,请重新输入!", Toast.LENGTH_SHORT).show();
+				} else if (payUnitPriceVO == null) {
 					Toast.makeText(getApplicationContext(),
-							"该户号不存在", 1).show();
-				} else if (payUnitVO.getBalance() == null) {
+							"该户号不存在", Toast.LENGTH_LONG).show();
+				} else if (payUnitPriceVO.getBalance() == null) {
 					Toast.makeText(getApplicationContext(),
-							"该户号不存在", 1).show();
+							"该户号不存在", Toast.LENGTH_LONG).show();
 				} else {
 
-					newmoney = payUnitVO.getAccountName();;
-					balance=	payUnitVO.getBalance();
-					backData.setText(newmoney + "同志,你应缴纳的费用 : "+ payUnitVO.getBalance() + "$");
+					accountName = payUnitPriceVO.getAccountName();
+					balance=	payUnitPriceVO.getBalance();
+					backData.setText(accountName + "同志,你应缴纳的费用 : "+ payUnitPriceVO.getBalance() + "$");
 					looknow.setText("立即缴费");
 					ifpay=1;//1---  支付钱了
 
@@ -424,9 +424,9 @@ public class ChargeThreeActivity extends BaseActivity {
 						String stringd=FwKsoapRequest.PayRecharge(provinceId, cityId, type, payUnitId, productId, cc, balance);
 						if("".equals(stringd) || stringd==null){
 						}else {//支付成功 充值成功
-							Toast.makeText(ChargeThreeActivity.this, "支付成功,正在充值", 0).show();
+							Toast.makeText(ChargeThreeActivity.this, "支付成功,正在充值", Toast.LENGTH_SHORT).show();
 							if("充值成功".equals(stringd)){
-								Toast.makeText(ChargeThreeActivity.this, "支付成功,充值完成", 0).show();
+								Toast.makeText(ChargeThreeActivity.this, "支付成功,充值完成", Toast.LENGTH_SHORT).show();
 							}
 
 						}
@@ -441,11 +441,11 @@ public class ChargeThreeActivity extends BaseActivity {
 					// 判断resultStatus 为非"9000"则代表可能支付失败
 					// "8000"代表支付结果因为支付渠道原因或者系统原因还在等待支付结果确认，最终交易是否成功以服务端异步通知为准（小概率状态）
 					if (TextUtils.equals(resultStatus, "8000")) {
-						Toast.makeText(ChargeThreeActivity.this, "支付结果确认中", 0).show();
+						Toast.makeText(ChargeThreeActivity.this, "支付结果确认中", Toast.LENGTH_SHORT).show();
 
 					} else {
 						// 其他值就可以判断为支付失败，包括用户主动取消支付，或者系统返回的错误
-						Toast.makeText(ChargeThreeActivity.this, "支付失败", 0).show();
+						Toast.makeText(ChargeThreeActivity.this, "支付失败", Toast.LENGTH_SHORT).show();
 					}
 				}	
 				break;
@@ -469,27 +469,27 @@ public class ChargeThreeActivity extends BaseActivity {
 
 
 							}else {
-								Toast.makeText(getApplicationContext(), "请核对参数在付款", 1).show();
+								Toast.makeText(getApplicationContext(), "请核对参数在付款", Toast.LENGTH_LONG).show();
 							}
 
 						}else {
-							Toast.makeText(getApplicationContext(), "请核对参数在付款", 1).show();
+							Toast.makeText(getApplicationContext(), "请核对参数在付款", Toast.LENGTH_LONG).show();
 						}
 					}else {
-						Toast.makeText(getApplicationContext(), "请核对参数在付款", 1).show();
+						Toast.makeText(getApplicationContext(), "请核对参数在付款", Toast.LENGTH_LONG).show();
 					}
 
 				}else {
-					Toast.makeText(getApplicationContext(), "请核对参数在付款", 1).show();
+					Toast.makeText(getApplicationContext(), "请核对参数在付款", Toast.LENGTH_LONG).show();
 				}
 
 			}else {
-				Toast.makeText(getApplicationContext(), "请核对参数在付款", 1).show();
+				Toast.makeText(getApplicationContext(), "请核对参数在付款", Toast.LENGTH_LONG).show();
 			}
 
 
 		}else {
-			Toast.makeText(getApplicationContext(), "请核对参数在付款", 1).show();
+			Toast.makeText(getApplicationContext(), "请核对参数在付款", Toast.LENGTH_LONG).show();
 		}
 
 	}

@@ -70,7 +70,7 @@ public class PanoramicDetailActivity extends BaseActivity {
     private int visitId = 0;
     private String Pname = "";
     private TextView txtdetail;
-    private int lllText;
+    private int browseNum;
     private int postion = 0;//记录当前点击的是列表中的第几张图片
 
     private String qian;private String hou;private String zuo;
@@ -147,7 +147,7 @@ public class PanoramicDetailActivity extends BaseActivity {
                         for (int i = 0; i < listAll.size(); i++) {
                             if (listAll.get(i).getInfoType()==1){
                                 listShipin.add(listAll.get(i));
-                                lllText = listAll.get(i).getBrowseNum();
+                                browseNum = listAll.get(i).getBrowseNum();
                             }else if (listAll.get(i).getInfoType()==2){
                                 listTuPian.add(listAll.get(i));
                             }else if (listAll.get(i).getInfoType()==3){
@@ -499,8 +499,8 @@ public class PanoramicDetailActivity extends BaseActivity {
         galleryM.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                GetLouPanXqByPropertyIdVO gah = (GetLouPanXqByPropertyIdVO) parent.getItemAtPosition(position);
-                final int appPropertyInfoId = gah.getAppPropertyInfoId();
+                GetLouPanXqByPropertyIdVO getLouPanXqByPropertyIdVO = (GetLouPanXqByPropertyIdVO) parent.getItemAtPosition(position);
+                final int appPropertyInfoId = getLouPanXqByPropertyIdVO.getAppPropertyInfoId();
                 Log.i("点击的是第几条",position+"");
                 postion = position;
                 startProgressDialog();
