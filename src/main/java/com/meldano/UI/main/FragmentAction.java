@@ -120,11 +120,11 @@ public class FragmentAction extends Fragment {
 		refreshVO = new RefreshVO();
 		// 设置title
 		txt_title_left = (TextView) v.findViewById(R.id.txt_title_left);
-		txt_title_left.setVisibility(8);
+		txt_title_left.setVisibility(View.GONE);
 		txt_title_center = (TextView) v.findViewById(R.id.txt_title_center);
 		txt_title_center.setText("最新活动");
 		txt_title_right = (TextView) v.findViewById(R.id.txt_title_right);
-		txt_title_right.setVisibility(8);
+		txt_title_right.setVisibility(View.GONE);
 
 		// 实例化listview
 		lv = (AbPullListView) v.findViewById(R.id.lv);
