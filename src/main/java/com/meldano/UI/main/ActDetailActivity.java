@@ -110,17 +110,14 @@ public class ActDetailActivity extends BaseActivity {
 					AppPublishActivityId = getActivityInfoVO
 							.getAppPublishActivityId();
 					AppBuildingId = getActivityInfoVO.getBuildingID();
-					Log.i(" //邻友",
-							new StringBuilder().append(AppBuildingId)
-									.toString());
+					Log.i(" //邻友", AppBuildingId + "");
 					getAppartLouPan(AppPublishActivityId);
 					if (TAG_WHICH == 1) {
 						actType = getActivityInfoVO.getActivityType();
 						if (actType == 4) {
 							actType = 3;
 						}
-						Log.i("从活动列表进活动详情======手机充值类型", new StringBuilder()
-								.append(actType).toString());
+						Log.i("从活动列表进活动详情======手机充值类型", actType + "");
 						if (3 == actType) {
 							txt_hdjj.setText(getActivityInfoVO
 									.getActivityName());
@@ -138,9 +135,7 @@ public class ActDetailActivity extends BaseActivity {
 
 							TAG = getActivityInfoVO.getBuildingID();
 							Log.i("活动列表进入的，楼盘活动",
-									new StringBuilder().append(TAG)
-											.append("<<<<<<<<<<<<<<<<<<<<<<<<<<<<")
-											.toString());
+									TAG + "<<<<<<<<<<<<<<<<<<<<<<<<<<<<");
 							if (TAG != 0) { // 是楼盘活动
 								hongbao.setVisibility(View.VISIBLE);
 								new Thread(new Runnable() {
@@ -203,8 +198,7 @@ public class ActDetailActivity extends BaseActivity {
 						}
 
 					} else if (TAG_WHICH == 2) { // 楼盘活动
-						Log.i("楼盘活动进活动详情======楼盘活动", new StringBuilder()
-								.append(actType).toString());
+						Log.i("楼盘活动进活动详情======楼盘活动", actType + "");
 						TAG = getActivityInfoVO.getBuildingID();
 						activityId = getActivityInfoVO.getAppPublishActivityId();
 						if (TAG != 0) { // 是楼盘活动
@@ -512,7 +506,7 @@ public class ActDetailActivity extends BaseActivity {
 		});
 		shareUtil = new ShareUtil(this);
 		txt_wybm = (TextView) findViewById(R.id.txt_wybm); // 充值按钮
-		Log.i("从哪个界面过来的", new StringBuilder().append(TAG_WHICH).toString());
+		Log.i("从哪个界面过来的", TAG_WHICH + "");
 		refreshVO = new RefreshVO();
 		mAbImageDownloader = new AbImageDownloader(this);
 		mAbImageDownloader.setType(2);

@@ -72,8 +72,7 @@ public class CreateXiaoQuActivity extends BaseActivity {
 		// 获取用户当前位置的小区区域
 		userCityName = userCityName1.substring(0, userCityName1.length() - 1);
 		district = JgyxApp.takeUserDistrict(this.getApplicationContext());
-		addres.setText(new StringBuilder(String.valueOf(userCityName))
-		.append(" ").append(district).toString());
+		addres.setText(userCityName + " " + district);
 		
 		
 		

@@ -71,7 +71,7 @@ public class DataDetailActivity extends BaseActivity {
 					}else if(2 == sexType){
 						txt_sex.setText("女");
 					}
-					txt_age.setText(new StringBuilder(String.valueOf(getAppDetailVO.getUserAge())).append("岁").toString());
+					txt_age.setText(getAppDetailVO.getUserAge() + "岁");
 					
 					float[] location = JgyxApp.getLocation(DataDetailActivity.this);
 		
@@ -81,7 +81,7 @@ public class DataDetailActivity extends BaseActivity {
 						getAppDetailVO.setCoordinateY("0");
 					}
 					float jul = AbMathUtil.gps2m(location[0], location[1], Float.parseFloat(getAppDetailVO.getCoordinateX()), Float.parseFloat(getAppDetailVO.getCoordinateY()));
-					txt_distance.setText(new StringBuilder(String.valueOf(jul)).append("km").toString());
+					txt_distance.setText(jul + "km");
 					
 					txt_apparttime.setText(getAppDetailVO.getAppointmentTime().substring(0, 16));
 					
