@@ -446,9 +446,9 @@ public class ActDetailActivity extends BaseActivity {
 		orderInfoVO = new OrderInfoVO();
 		lv = (AbPullListView) findViewById(R.id.lv);
 		// 加载头布局
-		LayoutInflater inflater2 = LayoutInflater.from(ActDetailActivity.this);
+		LayoutInflater inflater = LayoutInflater.from(ActDetailActivity.this);
 		if (hedaView == null) {
-			hedaView = inflater2.inflate(R.layout.header_actdetail, null);
+			hedaView = inflater.inflate(R.layout.header_actdetail, null);
 
 			img_hdicon = (ImageView) hedaView.findViewById(R.id.img_hdicon);
 			txt_time = (TextView) hedaView.findViewById(R.id.txt_time);

@@ -83,9 +83,9 @@ public class LinJuChatActivity extends BaseActivity {
 					
 					@Override
 					public void run() {
-						final String hxname11 = JgyxApp.takeUserChatAccounts(LinJuChatActivity.this);// 环信账号
+						final String hxname = JgyxApp.takeUserChatAccounts(LinJuChatActivity.this);// 环信账号
 						//登录环信账号
-						HxRegLog.loginHX(hxname11, hxname11);
+						HxRegLog.loginHX(hxname, hxname);
 						Message msg=new Message();
 						msg.what=4;
 						handler.sendMessage(msg);
@@ -102,9 +102,9 @@ public class LinJuChatActivity extends BaseActivity {
 		public void handleMessage(android.os.Message msg) {
 			switch(msg.what){
 			case 3:
-				final String hxname11 = JgyxApp.takeUserChatAccounts(LinJuChatActivity.this);// 环信账号
+				final String hxname = JgyxApp.takeUserChatAccounts(LinJuChatActivity.this);// 环信账号
 				//登录环信账号
-				HxRegLog.loginHX(hxname11, hxname11);
+				HxRegLog.loginHX(hxname, hxname);
 				String groupIdll=(String)msg.obj;
 				Intent intent=new Intent(LinJuChatActivity.this, ChatActivity.class);
 				intent.putExtra("groupId",groupIdll);

@@ -207,12 +207,12 @@ public class LinYouMsgActivity extends BaseActivity {
 			}
 		}
 	};
-	public void getData(final String phone2) {
+	public void getData(final String phone) {
 		new Thread(new Runnable() {
 			@Override
 			public void run() {
 				try {
-					List<UserInfoByPhoneVO> getUserInfoByPhone = FwKsoapRequest.GetUserInfoByPhone(phone2);
+					List<UserInfoByPhoneVO> getUserInfoByPhone = FwKsoapRequest.GetUserInfoByPhone(phone);
 					Message message = new Message();
 					message.what = 6;
 					message.obj = getUserInfoByPhone;

@@ -144,10 +144,10 @@ public class SelectXiaoquActivity extends BaseActivity {
 		lv.setAdapter(buildAdapter);
 		lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
-			public void onItemClick(AdapterView<?> paramAdapterView,
-					View paramView, int paramInt, long paramLong) {
-				CityVO cVO = (CityVO) paramAdapterView
-						.getItemAtPosition(paramInt);
+			public void onItemClick(AdapterView<?> parent,
+					View view, int position, long id) {
+				CityVO cVO = (CityVO) parent
+						.getItemAtPosition(position);
 				userBuildId = cVO.getId();
 				Log.i("小区ID", userBuildId+"");
 				buildName = cVO.getCityName();
