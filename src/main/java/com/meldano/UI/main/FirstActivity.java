@@ -32,16 +32,16 @@ public class FirstActivity extends BaseActivity {
 	public LayoutInflater mInflater;
 	private TextView login;
 	private TextView register;
-	private String[] str = new String[2];
+	private String[] cityNames = new String[2];
 	private Handler handler = new Handler() {
 		@Override
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
 			case 0:
-				str = (String[]) msg.obj;
-				JgyxApp.saveUserCityName(FirstActivity.this, str[0]);
-				JgyxApp.saveUserDistrict(FirstActivity.this, str[1]);
-				JgyxApp.saveUserProvince(getApplicationContext(), str[2]);
+				cityNames = (String[]) msg.obj;
+				JgyxApp.saveUserCityName(FirstActivity.this, cityNames[0]);
+				JgyxApp.saveUserDistrict(FirstActivity.this, cityNames[1]);
+				JgyxApp.saveUserProvince(getApplicationContext(), cityNames[2]);
 				break;
 			}
 		}
@@ -67,10 +67,10 @@ public class FirstActivity extends BaseActivity {
 			@Override
 			public void run() {
 				// 获取到行政地区名字
-				str = ThreadKsoapRequest.geoCodeToCityName(fj + "," + fw);
+				cityNames = ThreadKsoapRequest.geoCodeToCityName(fj + "," + fw);
 				Message msg = new Message();
 				msg.what = 0;
-				msg.obj = str;
+				msg.obj = cityNames;
 				handler.sendMessage(msg);
 			}
 		}).start();

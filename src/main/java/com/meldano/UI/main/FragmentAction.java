@@ -38,7 +38,7 @@ import org.xmlpull.v1.XmlPullParserException;
  */
 @SuppressLint("NewApi")
 public class FragmentAction extends Fragment {
-	private View v;
+	private View view;
 	// 上拉下拉刷新
 	private AbPullListView lv;
 	private List<QueryNewActivitiesVO> listNewAct;
@@ -88,7 +88,7 @@ public class FragmentAction extends Fragment {
 				} else if (TAG_IS == 1) {
 					lv.stopLoadMore();
 				}
-				Toast.makeText(v.getContext(), "加载失败，请检查网络！", Toast.LENGTH_SHORT).show();
+				Toast.makeText(view.getContext(), "加载失败，请检查网络！", Toast.LENGTH_SHORT).show();
 				break;
 			default:
 				break;
@@ -116,18 +116,18 @@ public class FragmentAction extends Fragment {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		v = inflater.inflate(R.layout.fragment_action, null);
+		view = inflater.inflate(R.layout.fragment_action, null);
 		refreshVO = new RefreshVO();
 		// 设置title
-		txt_title_left = (TextView) v.findViewById(R.id.txt_title_left);
+		txt_title_left = (TextView) view.findViewById(R.id.txt_title_left);
 		txt_title_left.setVisibility(View.GONE);
-		txt_title_center = (TextView) v.findViewById(R.id.txt_title_center);
+		txt_title_center = (TextView) view.findViewById(R.id.txt_title_center);
 		txt_title_center.setText("最新活动");
-		txt_title_right = (TextView) v.findViewById(R.id.txt_title_right);
+		txt_title_right = (TextView) view.findViewById(R.id.txt_title_right);
 		txt_title_right.setVisibility(View.GONE);
 
 		// 实例化listview
-		lv = (AbPullListView) v.findViewById(R.id.lv);
+		lv = (AbPullListView) view.findViewById(R.id.lv);
 		listNewAct = new ArrayList<QueryNewActivitiesVO>();
 		// 新建
 		listNewAct2 = new ArrayList<QueryNewActivitiesVO>();
@@ -161,7 +161,7 @@ public class FragmentAction extends Fragment {
 		});
 		// 设置listview的点击事件
 		lv.setOnItemClickListener(click);
-		return v;
+		return view;
 	}
 
 	// 请求数据

@@ -35,7 +35,7 @@ import org.xmlpull.v1.XmlPullParserException;
  */
 @SuppressLint("NewApi")
 public class FragmentHome extends Fragment {
-	private View v;
+	private View view;
 	private AbPullListView lv;
 	private TextView txt_title_left, txt_title_center, txt_title_right;
 	private List<GetAllAppointmentInfoVO> listAppointment;
@@ -99,7 +99,7 @@ public class FragmentHome extends Fragment {
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		v = inflater.inflate(R.layout.fragment_main, null);
+		view = inflater.inflate(R.layout.fragment_main, null);
 		refreshVO = new RefreshVO();
 		Bundle bundle = getArguments();
 		if (bundle != null) {
@@ -109,11 +109,11 @@ public class FragmentHome extends Fragment {
 			str_time = bundle.getString("str_time");
 			type_sex = bundle.getInt("type_sex", 0);
 		}
-		txt_title_left = (TextView) v.findViewById(R.id.txt_title_left);
+		txt_title_left = (TextView) view.findViewById(R.id.txt_title_left);
 		txt_title_left.setVisibility(View.GONE);
-		txt_title_center = (TextView) v.findViewById(R.id.txt_title_center);
+		txt_title_center = (TextView) view.findViewById(R.id.txt_title_center);
 		txt_title_center.setText("最新邀约");
-		txt_title_right = (TextView) v.findViewById(R.id.txt_title_right);
+		txt_title_right = (TextView) view.findViewById(R.id.txt_title_right);
 		txt_title_right.setText("筛选");
 		txt_title_right.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -122,7 +122,7 @@ public class FragmentHome extends Fragment {
 			}
 		});
 
-		lv = (AbPullListView) v.findViewById(R.id.lv);
+		lv = (AbPullListView) view.findViewById(R.id.lv);
 		listAppointment = new ArrayList<GetAllAppointmentInfoVO>();
 		listAppointment2 = new ArrayList<GetAllAppointmentInfoVO>();
 		// 点击发布人头像：自己进个人资料，别人进邻友信息
@@ -194,7 +194,7 @@ public class FragmentHome extends Fragment {
 			}
 		});
 		lv.setOnItemClickListener(click);
-		return v;
+		return view;
 	}
 
 	// 邻居群聊：TASG 0 已在群里，1 先加入小区群
