@@ -192,9 +192,9 @@ import org.xmlpull.v1.XmlPullParserException;
 				Toast.makeText(txt_name.getContext(), "加载失败，请检查网络！", Toast.LENGTH_SHORT).show();
 				break;
 			case 1:
-				String user=(String)msg.obj;
-				if(user!=null&&!"".equals(user))
-					txt_detailaddress.setText(user);
+				String sign=(String)msg.obj;
+				if(sign!=null&&!"".equals(sign))
+					txt_detailaddress.setText(sign);
 				break;
 			}
 			

@@ -238,8 +238,8 @@ public class MainActivity extends BaseActivity {
 			txt_icon_my.setTextColor(getResources().getColor(R.color.noselect));
 
 			fragmentTransaction = fragmentManager.beginTransaction();
-			FragmentAction fragmentstore = new FragmentAction();
-			fragmentTransaction.replace(R.id.add_fragement, fragmentstore);
+			FragmentAction fragmentaction = new FragmentAction();
+			fragmentTransaction.replace(R.id.add_fragement, fragmentaction);
 			fragmentTransaction.setTransition(R.anim.left_in);
 			fragmentTransaction.commit();
 			break;
@@ -259,8 +259,8 @@ public class MainActivity extends BaseActivity {
 			txt_icon_my.setTextColor(getResources().getColor(R.color.noselect));
 
 			fragmentTransaction = fragmentManager.beginTransaction();
-			FragmentFw fragmentcharge = new FragmentFw();
-			fragmentTransaction.replace(R.id.add_fragement, fragmentcharge);
+			FragmentFw fragmentfw = new FragmentFw();
+			fragmentTransaction.replace(R.id.add_fragement, fragmentfw);
 			fragmentTransaction.setTransition(R.anim.left_in);
 			fragmentTransaction.commit();
 			break;
