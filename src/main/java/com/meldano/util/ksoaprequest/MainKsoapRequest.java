@@ -234,7 +234,7 @@ public  class MainKsoapRequest {
 				for(int i=0; i<jArray.length(); i++){
 					GetSystemNotificationsVO brv = new GetSystemNotificationsVO();
 					JSONObject jObject = jArray.getJSONObject(i);
-					int AppSystemNotificationsId2 = jObject.getInt("AppSystemNotificationsId");
+					int AppSystemNotificationsId = jObject.getInt("AppSystemNotificationsId");
 					String NotificationsContent = jObject.getString("NotificationsContent");
 					int NotificationsType = jObject.getInt("NotificationsType");
 					String NotificationsDate = jObject.getString("NotificationsDate");
@@ -244,7 +244,7 @@ public  class MainKsoapRequest {
 						brv.setAppUserId(AppUserId2);
 						brv.setAppFriendUserId(AppFriendUserId);
 					}
-					brv.setAppSystemNotificationsId(AppSystemNotificationsId2);
+					brv.setAppSystemNotificationsId(AppSystemNotificationsId);
 					brv.setNotificationsContent(NotificationsContent);
 					brv.setNotificationsDate(NotificationsDate);
 					brv.setNotificationsType(NotificationsType);
