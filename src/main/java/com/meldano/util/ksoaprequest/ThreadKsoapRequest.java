@@ -45,7 +45,7 @@ public class ThreadKsoapRequest {
 		HttpClient httpClient = new DefaultHttpClient(httpParams);
 		String url = "http://" + JgyxApp.HOST_BAIDU + "/geocoder/v2/?ak=YOUR_BAIDU_AK&location="+position+"&output=json&pois=1";
 		HttpGet httpGet = new HttpGet(url);
-		String[] sb = new String[3];
+		String[] region = new String[3];
 		 
 		try {
 			HttpResponse httpResponse = httpClient.execute(httpGet);
@@ -57,18 +57,18 @@ public class ThreadKsoapRequest {
 				JSONObject jsonobject_all = jsonObject1
 						.getJSONObject("addressComponent");
 				String city = jsonobject_all.getString("city"); // 获取当前城市
-				sb[0] = city;
+				region[0] = city;
 				String district = jsonobject_all.getString("district"); // 获取区
-				sb[1] = district;
+				region[1] = district;
 				String province = jsonobject_all.getString("province"); // 获取省
-				sb[2] = province;
+				region[2] = province;
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		return sb;
+		return region;
 	}
 
 	 
@@ -186,12 +186,12 @@ public class ThreadKsoapRequest {
 		HttpClient httpClient = new DefaultHttpClient(httpParams);
 		String url = "http://" + JgyxApp.HOST_JUHEAPI + "/jhbar/bar?appkey=YOUR_JUHE_APPKEY&pkg=com.meldano&barcode="+barcode+"&cityid=1";
 		HttpGet httpGet = new HttpGet(url);
-		List<ZxingProductVO> lifeListVOList = null;
+		List<ZxingProductVO> zxingProductVOList = null;
 		try {
 			HttpResponse httpResponse = httpClient.execute(httpGet);
 			String result = EntityUtils.toString(httpResponse.getEntity());
 
-			lifeListVOList = new ArrayList<ZxingProductVO>();
+			zxingProductVOList = new ArrayList<ZxingProductVO>();
 			Log.i("最新生活商城的列表>>>>>>>", result);
 
 			JSONObject jsonObject = new JSONObject(result);
@@ -265,17 +265,17 @@ public class ThreadKsoapRequest {
 			zxingProductVO.setImgurl(imgurl);
 			zxingProductVO.setInterval(interval);
 			
-			lifeListVOList.add(zxingProductVO);
+			zxingProductVOList.add(zxingProductVO);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 		 
-		if (lifeListVOList != null) {
-			for (ZxingProductVO listVO : lifeListVOList) {
+		if (zxingProductVOList != null) {
+			for (ZxingProductVO listVO : zxingProductVOList) {
 				Log.i("LifeListVO", listVO.getName());
 			}
 		}
-		return lifeListVOList;
+		return zxingProductVOList;
 	}
 	
 }
