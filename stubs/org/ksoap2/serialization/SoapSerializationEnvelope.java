@@ -41,20 +41,20 @@ public class SoapSerializationEnvelope extends SoapEnvelope {
 	}
 
 	public void parse(InputStream in) throws IOException, XmlPullParserException {
-		XmlPullParser p = XmlPullParserFactory.newInstance().newPullParser();
-		p.setFeature(XmlPullParser.FEATURE_PROCESS_NAMESPACES, true);
-		p.setInput(in, "utf-8");
-		p.nextTag();
-		p.require(XmlPullParser.START_TAG, ENV, "Envelope");
-		while (p.next() != XmlPullParser.START_TAG || !"Body".equals(p.getName())) {
-			if (p.getEventType() == XmlPullParser.END_DOCUMENT) {
+		XmlPullParser parser = XmlPullParserFactory.newInstance().newPullParser();
+		parser.setFeature(XmlPullParser.FEATURE_PROCESS_NAMESPACES, true);
+		parser.setInput(in, "utf-8");
+		parser.nextTag();
+		parser.require(XmlPullParser.START_TAG, ENV, "Envelope");
+		while (parser.next() != XmlPullParser.START_TAG || !"Body".equals(parser.getName())) {
+			if (parser.getEventType() == XmlPullParser.END_DOCUMENT) {
 				throw new XmlPullParserException("no Body");
 			}
 		}
-		p.nextTag();
-		if ("Fault".equals(p.getName())) {
+		parser.nextTag();
+		if ("Fault".equals(parser.getName())) {
 			throw new IOException("SoapFault");
 		}
-		response = p.nextTag() == XmlPullParser.START_TAG ? p.nextText() : null;
+		response = parser.nextTag() == XmlPullParser.START_TAG ? parser.nextText() : null;
 	}
 }
