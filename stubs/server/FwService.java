@@ -55,46 +55,46 @@ public class FwService {
 
 	/* 楼盘 */
 
-	public static String GetAllProperty(Map<String, String> a) throws JSONException {
+	public static String GetAllProperty(Map<String, String> args) throws JSONException {
 		List<JSONObject> rows = new ArrayList<JSONObject>();
 		for (JSONObject p : objects(DATA.getJSONArray("Properties"))) {
-			if (p.getString("ProvinceName").startsWith(text(a, "CityName"))) {
+			if (p.getString("ProvinceName").startsWith(text(args, "CityName"))) {
 				rows.add(p);
 			}
 		}
-		return properties(rows, a);
+		return properties(rows, args);
 	}
 
-	public static String GetPropertyByPropertyType(Map<String, String> a) throws JSONException {
+	public static String GetPropertyByPropertyType(Map<String, String> args) throws JSONException {
 		List<JSONObject> rows = new ArrayList<JSONObject>();
 		for (JSONObject p : objects(DATA.getJSONArray("Properties"))) {
-			if (p.getInt("PropertyType") == number(a, "PropertyType")) {
+			if (p.getInt("PropertyType") == number(args, "PropertyType")) {
 				rows.add(p);
 			}
 		}
-		return properties(rows, a);
+		return properties(rows, args);
 	}
 
-	public static String GetPropertyBySearchContent(Map<String, String> a) throws JSONException {
+	public static String GetPropertyBySearchContent(Map<String, String> args) throws JSONException {
 		List<JSONObject> rows = new ArrayList<JSONObject>();
 		for (JSONObject p : objects(DATA.getJSONArray("Properties"))) {
-			if (p.getString("PropertyName").contains(text(a, "SearchContent")) || p.getString("PropertyAddress").contains(text(a, "SearchContent"))) {
+			if (p.getString("PropertyName").contains(text(args, "SearchContent")) || p.getString("PropertyAddress").contains(text(args, "SearchContent"))) {
 				rows.add(p);
 			}
 		}
-		return properties(rows, a);
+		return properties(rows, args);
 	}
 
-	private static String properties(List<JSONObject> rows, Map<String, String> a) throws JSONException {
+	private static String properties(List<JSONObject> rows, Map<String, String> args) throws JSONException {
 		JSONArray data = new JSONArray();
 		for (JSONObject p : rows) {
 			data.put(pick(p, "AppNewPropertyId", "BrowseNum", "CoverImage", "HighPrice", "Label", "LowPrice", "PropertyAddress", "PropertyLogo", "PropertyName", "PropertyType"));
 		}
-		return MainService.page(data, a, "pageSize", "pageIndex");
+		return MainService.page(data, args, "pageSize", "pageIndex");
 	}
 
-	public static String GetLouPanXqByPropertyId(Map<String, String> a) throws JSONException {
-		JSONObject p = find(DATA.getJSONArray("Properties"), "AppNewPropertyId", a.get("AppNewPropertyId"));
+	public static String GetLouPanXqByPropertyId(Map<String, String> args) throws JSONException {
+		JSONObject p = find(DATA.getJSONArray("Properties"), "AppNewPropertyId", args.get("AppNewPropertyId"));
 		if (p == null) {
 			return state(0);
 		}
@@ -108,9 +108,9 @@ public class FwService {
 	}
 
 	/** 户型的六个全景面：ImagesOrder 1 后 2 左 3 前 4 右 5 上 6 下 */
-	public static String GetPropertyXzImagesList(Map<String, String> a) throws JSONException {
+	public static String GetPropertyXzImagesList(Map<String, String> args) throws JSONException {
 		for (JSONObject p : objects(DATA.getJSONArray("Properties"))) {
-			JSONObject info = find(p.getJSONArray("Info"), "AppPropertyInfoId", a.get("AppPropertyInfoId"));
+			JSONObject info = find(p.getJSONArray("Info"), "AppPropertyInfoId", args.get("AppPropertyInfoId"));
 			if (info != null && info.has("Faces")) {
 				JSONArray data = new JSONArray();
 				JSONArray faces = info.getJSONArray("Faces");
@@ -124,15 +124,15 @@ public class FwService {
 	}
 
 	/** 活动 → 其楼盘（AppBusinessId） */
-	public static String GetNewPropertyInfo(Map<String, String> a) throws JSONException {
-		JSONObject act = find(MainService.ACTIVITIES, "AppPublishActivityId", a.get("AppPublishActivityId"));
+	public static String GetNewPropertyInfo(Map<String, String> args) throws JSONException {
+		JSONObject act = find(MainService.ACTIVITIES, "AppPublishActivityId", args.get("AppPublishActivityId"));
 		JSONObject p = act == null ? null : find(DATA.getJSONArray("Properties"), "AppNewPropertyId", act.optInt("AppBusinessId"));
 		return one(p == null ? null : pick(p, "PropertyName", "AppNewPropertyId"));
 	}
 
 	/* 生活商城 */
 
-	public static String HeadlineList(Map<String, String> a) throws JSONException {
+	public static String HeadlineList(Map<String, String> args) throws JSONException {
 		JSONArray data = new JSONArray();
 		for (JSONObject h : objects(DATA.getJSONArray("Headlines"))) {
 			data.put(pick(h, "JzfHeadlineId", "HeadlineName", "HeadlineImagesURL"));
@@ -141,8 +141,8 @@ public class FwService {
 	}
 
 	/** 小分类的 id 是 大分类id×100+序号 */
-	public static String HeadlinextList(Map<String, String> a) throws JSONException {
-		JSONObject h = find(DATA.getJSONArray("Headlines"), "JzfHeadlineId", a.get("Id"));
+	public static String HeadlinextList(Map<String, String> args) throws JSONException {
+		JSONObject h = find(DATA.getJSONArray("Headlines"), "JzfHeadlineId", args.get("Id"));
 		if (h == null) {
 			return state(0);
 		}
@@ -155,19 +155,19 @@ public class FwService {
 		return list(data);
 	}
 
-	public static String zhGetListByPage(Map<String, String> a) throws JSONException {
-		return goods(goodsOf(number(a, "Id")), a, "Size", "Index");
+	public static String zhGetListByPage(Map<String, String> args) throws JSONException {
+		return goods(goodsOf(number(args, "Id")), args, "Size", "Index");
 	}
 
 	/** 最新：按上架时间倒序 */
-	public static String NewLifeSearch(Map<String, String> a) throws JSONException {
-		List<JSONObject> rows = goodsOf(number(a, "id"));
+	public static String NewLifeSearch(Map<String, String> args) throws JSONException {
+		List<JSONObject> rows = goodsOf(number(args, "id"));
 		Collections.sort(rows, new Comparator<JSONObject>() {
 			public int compare(JSONObject x, JSONObject y) {
 				return y.optString("CreatedAt").compareTo(x.optString("CreatedAt"));
 			}
 		});
-		return goods(rows, a, "pageSize", "pageIndex");
+		return goods(rows, args, "pageSize", "pageIndex");
 	}
 
 	private static List<JSONObject> goodsOf(int classificationId) throws JSONException {
@@ -180,16 +180,16 @@ public class FwService {
 		return rows;
 	}
 
-	private static String goods(List<JSONObject> rows, Map<String, String> a, String sizeKey, String indexKey) throws JSONException {
+	private static String goods(List<JSONObject> rows, Map<String, String> args, String sizeKey, String indexKey) throws JSONException {
 		JSONArray data = new JSONArray();
 		for (JSONObject g : rows) {
 			data.put(pick(g, "JzfLifeId", "LifeimgURL", "LifeName", "volume", "Price"));
 		}
-		return MainService.page(data, a, sizeKey, indexKey);
+		return MainService.page(data, args, sizeKey, indexKey);
 	}
 
-	public static String GetLifeGoodsBasicInfo(Map<String, String> a) throws JSONException {
-		JSONObject g = find(DATA.getJSONArray("Goods"), "JzfLifeId", a.get("LifeId"));
+	public static String GetLifeGoodsBasicInfo(Map<String, String> args) throws JSONException {
+		JSONObject g = find(DATA.getJSONArray("Goods"), "JzfLifeId", args.get("LifeId"));
 		if (g == null) {
 			return state(0);
 		}
@@ -197,22 +197,22 @@ public class FwService {
 	}
 
 	/** 1 预约成功，0 已经预约，2 用户或商品不存在 */
-	public static String AddBookingOrder(Map<String, String> a) throws JSONException {
-		if (MainService.user(number(a, "AppUserId")) == null || find(DATA.getJSONArray("Goods"), "JzfLifeId", a.get("ProductId")) == null) {
+	public static String AddBookingOrder(Map<String, String> args) throws JSONException {
+		if (MainService.user(number(args, "AppUserId")) == null || find(DATA.getJSONArray("Goods"), "JzfLifeId", args.get("ProductId")) == null) {
 			return state(2);
 		}
-		return state(BOOKINGS.add(number(a, "AppUserId") + ":" + number(a, "ProductId")) ? 1 : 0);
+		return state(BOOKINGS.add(number(args, "AppUserId") + ":" + number(args, "ProductId")) ? 1 : 0);
 	}
 
 	/* 余额与充值活动 */
 
 	/** 设为 Money；余额增加时记为一笔充值 */
-	public static String UpdateUserBalance(Map<String, String> a) throws JSONException {
-		JSONObject u = MainService.user(number(a, "AppUserId"));
+	public static String UpdateUserBalance(Map<String, String> args) throws JSONException {
+		JSONObject u = MainService.user(number(args, "AppUserId"));
 		if (u == null) {
 			return state(0);
 		}
-		double money = Double.parseDouble(text(a, "Money"));
+		double money = Double.parseDouble(text(args, "Money"));
 		if (money > u.getDouble("Balance")) {
 			MainService.recharge(u.getInt("AppUserId"), String.valueOf(money - u.getDouble("Balance")));
 		}
@@ -221,13 +221,13 @@ public class FwService {
 	}
 
 	/** 1 可以去支付，0 用户不存在，3 今天名额已满，4 已经参与过 */
-	public static String InsertActivityUser(Map<String, String> a) throws JSONException {
-		if (MainService.user(number(a, "AppUserId")) == null) {
+	public static String InsertActivityUser(Map<String, String> args) throws JSONException {
+		if (MainService.user(number(args, "AppUserId")) == null) {
 			return state(0);
 		}
 		int today = 0;
 		for (JSONObject entry : ACTIVITY_USERS) {
-			if (entry.getInt("AppUserId") == number(a, "AppUserId")) {
+			if (entry.getInt("AppUserId") == number(args, "AppUserId")) {
 				return state(4);
 			}
 			if (entry.getString("CreatedAt").startsWith(now().substring(0, 10))) {
@@ -237,18 +237,18 @@ public class FwService {
 		if (today >= DATA.getInt("RechargeDailyQuota")) {
 			return state(3);
 		}
-		ACTIVITY_USERS.add(new JSONObject().put("AppUserId", number(a, "AppUserId")).put("money", text(a, "money")).put("CreatedAt", now()));
+		ACTIVITY_USERS.add(new JSONObject().put("AppUserId", number(args, "AppUserId")).put("money", text(args, "money")).put("CreatedAt", now()));
 		return state(1);
 	}
 
 	/* 水电煤缴费 */
 
-	public static String GetCanPayCityNameForSelect(Map<String, String> a) throws JSONException {
+	public static String GetCanPayCityNameForSelect(Map<String, String> args) throws JSONException {
 		List<String> names = new ArrayList<String>();
 		JSONArray data = new JSONArray();
 		for (JSONObject u : objects(DATA.getJSONArray("PayUnits"))) {
 			String name = u.getString("CityName");
-			if (u.getString("ConvenienceType").startsWith(text(a, "ConvenienceType")) && name.contains(text(a, "CityName")) && !names.contains(name)) {
+			if (u.getString("ConvenienceType").startsWith(text(args, "ConvenienceType")) && name.contains(text(args, "CityName")) && !names.contains(name)) {
 				names.add(name);
 				data.put(new JSONObject().put("CityName", name));
 			}
@@ -256,10 +256,10 @@ public class FwService {
 		return list(data);
 	}
 
-	public static String GetPayUnitName(Map<String, String> a) throws JSONException {
+	public static String GetPayUnitName(Map<String, String> args) throws JSONException {
 		JSONArray data = new JSONArray();
 		for (JSONObject u : objects(DATA.getJSONArray("PayUnits"))) {
-			if (u.getString("CityName").equals(text(a, "CityName")) && u.getString("ConvenienceType").equals(text(a, "ConvenienceType"))) {
+			if (u.getString("CityName").equals(text(args, "CityName")) && u.getString("ConvenienceType").equals(text(args, "ConvenienceType"))) {
 				data.put(u);
 			}
 		}
@@ -267,8 +267,8 @@ public class FwService {
 	}
 
 	/** 聚合数据的格式：error_code 0 时 result 是该户的欠费 */
-	public static String UserArrearsList(Map<String, String> a) throws JSONException {
-		JSONObject account = account(a);
+	public static String UserArrearsList(Map<String, String> args) throws JSONException {
+		JSONObject account = account(args);
 		if (account == null) {
 			return new JSONObject().put("error_code", 208001).put("reason", "该户号不存在").toString();
 		}
@@ -276,21 +276,21 @@ public class FwService {
 	}
 
 	/** 缴费：金额是 cardnum，没有时缴清欠费 */
-	public static String PayRecharge(Map<String, String> a) throws JSONException {
-		JSONObject account = account(a);
+	public static String PayRecharge(Map<String, String> args) throws JSONException {
+		JSONObject account = account(args);
 		if (account == null) {
 			return new JSONObject().put("error_code", 208001).put("reason", "该户号不存在").toString();
 		}
 		BigDecimal balance = new BigDecimal(account.getString("balance"));
-		BigDecimal amount = text(a, "cardnum").isEmpty() ? balance : new BigDecimal(text(a, "cardnum"));
+		BigDecimal amount = text(args, "cardnum").isEmpty() ? balance : new BigDecimal(text(args, "cardnum"));
 		account.put("balance", balance.subtract(amount).max(BigDecimal.ZERO).toPlainString());
 		record("PayRecharge", account.getString("account"), amount.toPlainString());
 		return new JSONObject().put("error_code", 0).put("reason", "充值成功").toString();
 	}
 
-	private static JSONObject account(Map<String, String> a) throws JSONException {
+	private static JSONObject account(Map<String, String> args) throws JSONException {
 		for (JSONObject account : objects(DATA.getJSONArray("Accounts"))) {
-			if (account.getString("PayUnitId").equals(text(a, "code")) && account.getString("account").equals(text(a, "account"))) {
+			if (account.getString("PayUnitId").equals(text(args, "code")) && account.getString("account").equals(text(args, "account"))) {
 				return account;
 			}
 		}
@@ -300,29 +300,29 @@ public class FwService {
 	/* 手机、固话 */
 
 	/** 聚合数据的格式：result 是该面值的实际价格与到账时间 */
-	public static String TelCheck(Map<String, String> a) throws JSONException {
-		String price = DATA.getJSONObject("TelPrices").optString(text(a, "Money"), null);
-		if (segment(text(a, "Phone")) == null || price == null) {
+	public static String TelCheck(Map<String, String> args) throws JSONException {
+		String price = DATA.getJSONObject("TelPrices").optString(text(args, "Money"), null);
+		if (segment(text(args, "Phone")) == null || price == null) {
 			return new JSONObject().put("error_code", 208502).put("reason", "错误的手机号码或面值").toString();
 		}
 		return new JSONObject().put("error_code", 0).put("reason", "查询成功").put("result", new JSONObject().put("price", price).put("time", DATA.getString("TelTime"))).toString();
 	}
 
-	public static String Phonerecharge(Map<String, String> a) throws JSONException {
-		if (segment(text(a, "Phone")) == null) {
+	public static String Phonerecharge(Map<String, String> args) throws JSONException {
+		if (segment(text(args, "Phone")) == null) {
 			return new JSONObject().put("error_code", 208503).put("reason", "此号码不能充值").toString();
 		}
-		record("Phonerecharge", text(a, "Phone"), text(a, "Money"));
-		return new JSONObject().put("error_code", 0).put("reason", "返回成功").put("result", new JSONObject().put("sta", 1).put("ordercash", text(a, "Money"))).toString();
+		record("Phonerecharge", text(args, "Phone"), text(args, "Money"));
+		return new JSONObject().put("error_code", 0).put("reason", "返回成功").put("result", new JSONObject().put("sta", 1).put("ordercash", text(args, "Money"))).toString();
 	}
 
 	/** WebXml：号码：省份 城市 卡类型 */
-	public static String getMobileCodeInfo(Map<String, String> a) throws JSONException {
-		JSONObject s = segment(text(a, "mobileCode"));
+	public static String getMobileCodeInfo(Map<String, String> args) throws JSONException {
+		JSONObject s = segment(text(args, "mobileCode"));
 		if (s == null) {
-			return text(a, "mobileCode") + "：没有此号码记录";
+			return text(args, "mobileCode") + "：没有此号码记录";
 		}
-		return text(a, "mobileCode") + "：" + s.getString("Province") + " " + s.getString("City") + " " + s.getString("CardType");
+		return text(args, "mobileCode") + "：" + s.getString("Province") + " " + s.getString("City") + " " + s.getString("CardType");
 	}
 
 	private static JSONObject segment(String phone) throws JSONException {
@@ -334,21 +334,21 @@ public class FwService {
 		return null;
 	}
 
-	public static String FixedLine(Map<String, String> a) throws JSONException {
-		JSONObject s = landline(text(a, "phoneno"));
+	public static String FixedLine(Map<String, String> args) throws JSONException {
+		JSONObject s = landline(text(args, "phoneno"));
 		if (s == null) {
 			return state(0);
 		}
-		JSONObject result = pick(s, "cardname", "game_area").put("inprice", DATA.getJSONObject("TelPrices").optString(text(a, "pervalue"), text(a, "pervalue")));
+		JSONObject result = pick(s, "cardname", "game_area").put("inprice", DATA.getJSONObject("TelPrices").optString(text(args, "pervalue"), text(args, "pervalue")));
 		return new JSONObject().put("State", 1).put("Data", new JSONObject().put("result", result)).toString();
 	}
 
-	public static String RechargeLine(Map<String, String> a) throws JSONException {
-		if (landline(text(a, "phoneno")) == null) {
+	public static String RechargeLine(Map<String, String> args) throws JSONException {
+		if (landline(text(args, "phoneno")) == null) {
 			return new JSONObject().put("error_code", 208503).put("reason", "此号码不能充值").toString();
 		}
-		record("RechargeLine", text(a, "phoneno"), text(a, "pervalue"));
-		return new JSONObject().put("error_code", 0).put("reason", "返回成功").put("result", new JSONObject().put("sta", 1).put("ordercash", text(a, "pervalue"))).toString();
+		record("RechargeLine", text(args, "phoneno"), text(args, "pervalue"));
+		return new JSONObject().put("error_code", 0).put("reason", "返回成功").put("result", new JSONObject().put("sta", 1).put("ordercash", text(args, "pervalue"))).toString();
 	}
 
 	private static JSONObject landline(String phone) throws JSONException {
@@ -366,10 +366,10 @@ public class FwService {
 
 	/* 交通违章 */
 
-	public static String GetViolationsForCity(Map<String, String> a) throws JSONException {
+	public static String GetViolationsForCity(Map<String, String> args) throws JSONException {
 		JSONArray data = new JSONArray();
 		for (JSONObject c : objects(DATA.getJSONArray("ViolationCities"))) {
-			if (c.getString("City_name").contains(text(a, "CityName"))) {
+			if (c.getString("City_name").contains(text(args, "CityName"))) {
 				data.put(c);
 			}
 		}
@@ -377,35 +377,35 @@ public class FwService {
 	}
 
 	/** 聚合数据的格式：resultcode 200 时 result.lists 是违章记录 */
-	public static String GetViolationsInfo(Map<String, String> a) throws JSONException {
-		if (find(DATA.getJSONArray("ViolationCities"), "City_code", a.get("citycode")) == null) {
+	public static String GetViolationsInfo(Map<String, String> args) throws JSONException {
+		if (find(DATA.getJSONArray("ViolationCities"), "City_code", args.get("citycode")) == null) {
 			return new JSONObject().put("resultcode", 203).put("reason", "城市代码不存在").toString();
 		}
 		JSONArray lists = new JSONArray();
 		for (JSONObject v : objects(DATA.getJSONArray("Violations"))) {
-			if (v.getString("citycode").equals(text(a, "citycode")) && v.getString("hphm").equalsIgnoreCase(text(a, "hphm"))) {
+			if (v.getString("citycode").equals(text(args, "citycode")) && v.getString("hphm").equalsIgnoreCase(text(args, "hphm"))) {
 				lists.put(pick(v, "date", "area", "act", "money", "fen"));
 			}
 		}
-		JSONObject result = new JSONObject().put("city", text(a, "citycode")).put("hphm", text(a, "hphm")).put("lists", lists);
+		JSONObject result = new JSONObject().put("city", text(args, "citycode")).put("hphm", text(args, "hphm")).put("lists", lists);
 		return new JSONObject().put("resultcode", 200).put("reason", "查询成功").put("result", result).toString();
 	}
 
 	/* 物业：投诉与报修 */
 
-	public static String TousuOrBaoxiu(Map<String, String> a) throws JSONException {
-		if (MainService.user(number(a, "UserId")) == null) {
+	public static String TousuOrBaoxiu(Map<String, String> args) throws JSONException {
+		if (MainService.user(number(args, "UserId")) == null) {
 			return state(0);
 		}
-		TICKETS.add(new JSONObject(a).put("Id", TICKETS.size() + 1).put("CreatedAt", now()));
+		TICKETS.add(new JSONObject(args).put("Id", TICKETS.size() + 1).put("CreatedAt", now()));
 		return state(1);
 	}
 
 	/* 邻友 */
 
-	public static String AddUserFriend(Map<String, String> a) throws JSONException {
-		JSONObject u = MainService.user(number(a, "AppUserId"));
-		JSONObject friend = MainService.user(number(a, "FriendId"));
+	public static String AddUserFriend(Map<String, String> args) throws JSONException {
+		JSONObject u = MainService.user(number(args, "AppUserId"));
+		JSONObject friend = MainService.user(number(args, "FriendId"));
 		if (u == null || friend == null || u == friend) {
 			return state(0);
 		}
@@ -424,8 +424,8 @@ public class FwService {
 		friends.put(friendId);
 	}
 
-	public static String GetUserInfoByPhone(Map<String, String> a) throws JSONException {
-		JSONObject u = find(MainService.USERS, "UserPhone", text(a, "Phone"));
+	public static String GetUserInfoByPhone(Map<String, String> args) throws JSONException {
+		JSONObject u = find(MainService.USERS, "UserPhone", text(args, "Phone"));
 		if (u == null) {
 			return state(0);
 		}
@@ -448,13 +448,13 @@ public class FwService {
 		}
 	}
 
-	static String text(Map<String, String> a, String key) {
-		String value = a.get(key);
+	static String text(Map<String, String> args, String key) {
+		String value = args.get(key);
 		return value == null ? "" : value;
 	}
 
-	static int number(Map<String, String> a, String key) {
-		return text(a, key).isEmpty() ? 0 : Integer.parseInt(text(a, key).trim());
+	static int number(Map<String, String> args, String key) {
+		return text(args, key).isEmpty() ? 0 : Integer.parseInt(text(args, key).trim());
 	}
 
 	static List<JSONObject> objects(JSONArray array) throws JSONException {
@@ -475,16 +475,16 @@ public class FwService {
 	static final List<JSONObject> GRABS = new ArrayList<JSONObject>();
 
 	/** [State, Count]：1 抢到（Count 为金额），2 已抢过（Count 为当时的金额），3 已抢完，0 用户或楼盘没有红包；每个楼盘的红包依次发出 */
-	public static synchronized String QueryUserGrabRedMoney(Map<String, String> a) throws JSONException {
-		JSONArray packets = DATA.getJSONObject("RedPackets").optJSONArray(text(a, "AppNewPropertyId"));
+	public static synchronized String QueryUserGrabRedMoney(Map<String, String> args) throws JSONException {
+		JSONArray packets = DATA.getJSONObject("RedPackets").optJSONArray(text(args, "AppNewPropertyId"));
 		int state = 0, money = 0, taken = 0;
-		if (MainService.user(number(a, "AppUserId")) != null && packets != null) {
+		if (MainService.user(number(args, "AppUserId")) != null && packets != null) {
 			state = 1;
 			for (JSONObject grab : GRABS) {
-				if (grab.getInt("AppNewPropertyId") == number(a, "AppNewPropertyId") && grab.getInt("AppUserId") == number(a, "AppUserId")) {
+				if (grab.getInt("AppNewPropertyId") == number(args, "AppNewPropertyId") && grab.getInt("AppUserId") == number(args, "AppUserId")) {
 					state = 2;
 					money = grab.getInt("Money");
-				} else if (grab.getInt("AppNewPropertyId") == number(a, "AppNewPropertyId")) {
+				} else if (grab.getInt("AppNewPropertyId") == number(args, "AppNewPropertyId")) {
 					taken++;
 				}
 			}
@@ -492,8 +492,8 @@ public class FwService {
 				state = 3;
 			} else if (state == 1) {
 				money = packets.getInt(taken);
-				GRABS.add(new JSONObject().put("AppUserId", number(a, "AppUserId")).put("AppNewPropertyId", number(a, "AppNewPropertyId"))
-						.put("PropertyName", text(a, "PropertyName")).put("CityName", text(a, "CityName")).put("Money", money).put("CreatedAt", now()));
+				GRABS.add(new JSONObject().put("AppUserId", number(args, "AppUserId")).put("AppNewPropertyId", number(args, "AppNewPropertyId"))
+						.put("PropertyName", text(args, "PropertyName")).put("CityName", text(args, "CityName")).put("Money", money).put("CreatedAt", now()));
 			}
 		}
 		return new JSONObject().put("State", state).put("Count", money).toString();

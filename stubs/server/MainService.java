@@ -102,61 +102,61 @@ public class MainService {
 				.put("AppMoney", money).put("AppPayDate", now()));
 	}
 
-	static synchronized String call(String name, Map<String, String> a) throws JSONException {
-		JSONObject u = a.containsKey("AppUserId") ? user(num(a, "AppUserId")) : null;
+	static synchronized String call(String name, Map<String, String> args) throws JSONException {
+		JSONObject u = args.containsKey("AppUserId") ? user(num(args, "AppUserId")) : null;
 		switch (name) {
 		// 帐号
 		case "ExistsPhone":
-			if (userByPhone(a.get("UserPhone")) != null) {
+			if (userByPhone(args.get("UserPhone")) != null) {
 				return state(0);
 			}
-			OUTBOX.put(a.get("UserPhone"), a.get("ValidateCode"));
+			OUTBOX.put(args.get("UserPhone"), args.get("ValidateCode"));
 			return state(1);
 		case "ForgetPassword":
-			if (userByPhone(a.get("UserPhone")) == null) {
+			if (userByPhone(args.get("UserPhone")) == null) {
 				return state(0);
 			}
-			OUTBOX.put(a.get("UserPhone"), a.get("ValidateCode"));
+			OUTBOX.put(args.get("UserPhone"), args.get("ValidateCode"));
 			return state(1);
 		case "AddUser":
-			if (userByPhone(a.get("UserPhone")) != null) {
+			if (userByPhone(args.get("UserPhone")) != null) {
 				return state(2);
 			}
-			USERS.put(new JSONObject().put("AppUserId", nextId(USERS, "AppUserId")).put("UserPhone", a.get("UserPhone"))
-					.put("UserLoginPwd", a.get("UserLoginPwd")).put("RegisterType", num(a, "RegisterType"))
-					.put("UserChatAccounts", a.get("UserChatAccounts")).put("NickName", a.get("UserPhone")).put("UserLogo", "upload/logo/default.png")
+			USERS.put(new JSONObject().put("AppUserId", nextId(USERS, "AppUserId")).put("UserPhone", args.get("UserPhone"))
+					.put("UserLoginPwd", args.get("UserLoginPwd")).put("RegisterType", num(args, "RegisterType"))
+					.put("UserChatAccounts", args.get("UserChatAccounts")).put("NickName", args.get("UserPhone")).put("UserLogo", "upload/logo/default.png")
 					.put("UserSex", 0).put("UserBirthday", "1990-01-01 00:00:00").put("UserSignature", "").put("UserIntegral", "0")
 					.put("Balance", 0.0).put("CoordinateX", "0").put("CoordinateY", "0").put("AppBuildingId", 0).put("Friends", new JSONArray()));
 			return state(1);
 		case "UserLoginValidate":
-			u = userByPhone(a.get("LoginName"));
-			if (u == null || !u.getString("UserLoginPwd").equals(a.get("LoginPwd"))) {
+			u = userByPhone(args.get("LoginName"));
+			if (u == null || !u.getString("UserLoginPwd").equals(args.get("LoginPwd"))) {
 				return state(0);
 			}
 			return one(pick(u, "UserChatAccounts", "UserLoginPwd", "AppUserId"));
 		case "UpdateUserPwd":
-			u = userByPhone(a.get("UserPhone"));
-			return set(u, "UserLoginPwd", a.get("UserPassWord"));
+			u = userByPhone(args.get("UserPhone"));
+			return set(u, "UserLoginPwd", args.get("UserPassWord"));
 		case "UpdateUserSignature":
-			return set(u, "UserSignature", a.get("Content"));
+			return set(u, "UserSignature", args.get("Content"));
 		case "UpdateUserNickName":
-			return set(u, "NickName", a.get("NickName"));
+			return set(u, "NickName", args.get("NickName"));
 		case "UpdateCoordinate":
-			set(u, "CoordinateX", a.get("Longitude"));
-			return set(u, "CoordinateY", a.get("Latitude"));
+			set(u, "CoordinateX", args.get("Longitude"));
+			return set(u, "CoordinateY", args.get("Latitude"));
 		case "UpdateUserXiaoQu":
-			return set(building(num(a, "AppBuildingId")) == null ? null : u, "AppBuildingId", num(a, "AppBuildingId"));
+			return set(building(num(args, "AppBuildingId")) == null ? null : u, "AppBuildingId", num(args, "AppBuildingId"));
 		case "AddUserFeedbackAndSuggestions":
 			if (u == null) {
 				return state(0);
 			}
-			FEEDBACK.put(new JSONObject().put("AppUserId", u.getInt("AppUserId")).put("AppType", num(a, "AppType"))
-					.put("Content", a.get("Content")).put("CreatedAt", now()));
+			FEEDBACK.put(new JSONObject().put("AppUserId", u.getInt("AppUserId")).put("AppType", num(args, "AppType"))
+					.put("Content", args.get("Content")).put("CreatedAt", now()));
 			return state(1);
 		case "QueryUserSignature":
 			return one(u == null ? null : pick(u, "UserSignature"));
 		case "GetUserInfoByHXAccounts":
-			u = find(USERS, "UserChatAccounts", a.get("UserHXAccounts"));
+			u = find(USERS, "UserChatAccounts", args.get("UserHXAccounts"));
 			return one(u == null ? null : pick(u, "AppUserId", "NickName", "UserLogo"));
 		case "QueryUserHomePage":
 			if (u == null) {
@@ -178,8 +178,8 @@ public class MainService {
 			JSONArray rows = new JSONArray();
 			for (int i = 0; i < BUILDINGS.length(); i++) {
 				b = BUILDINGS.getJSONObject(i);
-				if ((a.get("CityName").equals(b.getString("CityName")) || a.get("CityName").equals(b.getString("DistrictName")))
-						&& b.getString("BuildingName").contains(a.get("BuildingName"))) {
+				if ((args.get("CityName").equals(b.getString("CityName")) || args.get("CityName").equals(b.getString("DistrictName")))
+						&& b.getString("BuildingName").contains(args.get("BuildingName"))) {
 					rows.put(pick(b, "BuildingName", "AppBuildingId"));
 				}
 			}
@@ -188,31 +188,31 @@ public class MainService {
 		case "InsertBuilding":
 			for (int i = 0; i < BUILDINGS.length(); i++) {
 				b = BUILDINGS.getJSONObject(i);
-				if (b.getString("CityName").equals(a.get("CityName")) && b.getString("BuildingName").equals(a.get("BuildingName"))) {
+				if (b.getString("CityName").equals(args.get("CityName")) && b.getString("BuildingName").equals(args.get("BuildingName"))) {
 					return state(0);
 				}
 			}
-			BUILDINGS.put(new JSONObject().put("AppBuildingId", nextId(BUILDINGS, "AppBuildingId")).put("BuildingName", a.get("BuildingName"))
-					.put("BuildingAddress", a.get("BuildingAddress")).put("CityName", a.get("CityName")).put("DistrictName", a.get("DistrictName")));
+			BUILDINGS.put(new JSONObject().put("AppBuildingId", nextId(BUILDINGS, "AppBuildingId")).put("BuildingName", args.get("BuildingName"))
+					.put("BuildingAddress", args.get("BuildingAddress")).put("CityName", args.get("CityName")).put("DistrictName", args.get("DistrictName")));
 			return new JSONObject().put("State", 1).put("Message", "添加成功").toString();
 		case "QueryBuildingNameByUserId":
-			u = user(num(a, "UserId"));
+			u = user(num(args, "UserId"));
 			if (u == null || building(u.getInt("AppBuildingId")) == null) {
 				return state(0);
 			}
 			return one(pick(u, "AppUserId", "AppBuildingId").put("BuildingName", buildingOf(u).getString("BuildingName")));
 		case "GetMyNeighborByBuildingId":
 		case "UserNeighborFuzzySearch": {
-			if (building(num(a, "AppBuildingId")) == null) {
+			if (building(num(args, "AppBuildingId")) == null) {
 				return state(0);
 			}
 			JSONArray rows = new JSONArray();
 			for (int i = 0; i < USERS.length(); i++) {
-				if (USERS.getJSONObject(i).getInt("AppBuildingId") == num(a, "AppBuildingId")) {
+				if (USERS.getJSONObject(i).getInt("AppBuildingId") == num(args, "AppBuildingId")) {
 					rows.put(USERS.getJSONObject(i));
 				}
 			}
-			return people(rows, a);
+			return people(rows, args);
 		}
 
 		// 好友与通知
@@ -225,10 +225,10 @@ public class MainService {
 			for (int i = 0; i < u.getJSONArray("Friends").length(); i++) {
 				rows.put(user(u.getJSONArray("Friends").getInt(i)));
 			}
-			return people(rows, a);
+			return people(rows, args);
 		}
 		case "InsertSystemNotifications": {
-			JSONObject friend = userByPhone(a.get("FriendPhone"));
+			JSONObject friend = userByPhone(args.get("FriendPhone"));
 			if (u == null || friend == null || friend == u) {
 				return state(2);
 			}
@@ -251,10 +251,10 @@ public class MainService {
 					rows.put(NOTIFICATIONS.getJSONObject(i));
 				}
 			}
-			return page(rows, a, "PageSize", "CurrentPage");
+			return page(rows, args, "PageSize", "CurrentPage");
 		}
 		case "DelNotifications":
-			return state(remove(NOTIFICATIONS, "AppSystemNotificationsId", num(a, "AppSystemNotificationsId")) ? 1 : 0);
+			return state(remove(NOTIFICATIONS, "AppSystemNotificationsId", num(args, "AppSystemNotificationsId")) ? 1 : 0);
 
 		// 活动
 		case "QueryNewActivities": {
@@ -264,22 +264,22 @@ public class MainService {
 				rows.put(pick(act, "AppPublishActivityId", "ActivityName", "ActivityLogo", "ActivityBeginDate", "ActivityLocation")
 						.put("Number", applicants(act.getInt("AppPublishActivityId")).length()));
 			}
-			return page(rows, a, "pageSize", "pageIndex");
+			return page(rows, args, "pageSize", "pageIndex");
 		}
 		case "GetActivityInfo":
-			return activityInfo(find(ACTIVITIES, "AppPublishActivityId", num(a, "AppPublishActivityId")));
+			return activityInfo(find(ACTIVITIES, "AppPublishActivityId", num(args, "AppPublishActivityId")));
 		case "GetActivityInfoForPropertyId":
-			return activityInfo(num(a, "PropertyId") == 0 ? null : find(ACTIVITIES, "AppBusinessId", num(a, "PropertyId")));
+			return activityInfo(num(args, "PropertyId") == 0 ? null : find(ACTIVITIES, "AppBusinessId", num(args, "PropertyId")));
 		case "GetAppActivityRule": {
-			JSONObject act = find(ACTIVITIES, "AppPublishActivityId", num(a, "AppPublishActivityId"));
+			JSONObject act = find(ACTIVITIES, "AppPublishActivityId", num(args, "AppPublishActivityId"));
 			return act == null ? state(0) : list(act.getJSONArray("Rules"));
 		}
 		case "GetPropertyInfoMoney": {
-			JSONObject d = find(DEPOSITS, "AppNewPropertyId", num(a, "PropertyId"));
+			JSONObject d = find(DEPOSITS, "AppNewPropertyId", num(args, "PropertyId"));
 			return one(d == null ? null : pick(d, "PayMoney", "Moneys", "AppBuildingActivityId", "AppPublishActivityId"));
 		}
 		case "AddAppActivityApplicants": {
-			int id = num(a, "AppPublishActivityId");
+			int id = num(args, "AppPublishActivityId");
 			if (u == null || find(ACTIVITIES, "AppPublishActivityId", id) == null) {
 				return state(2);
 			}
@@ -294,7 +294,7 @@ public class MainService {
 			return state(1);
 		}
 		case "GetActivityApplicantsList": {
-			int id = num(a, "AppPublishActivityId");
+			int id = num(args, "AppPublishActivityId");
 			if (find(ACTIVITIES, "AppPublishActivityId", id) == null) {
 				return state(0);
 			}
@@ -302,10 +302,10 @@ public class MainService {
 			for (int i = 0; i < applicants(id).length(); i++) {
 				rows.put(user(applicants(id).getJSONObject(i).getInt("AppUserId")));
 			}
-			return people(rows, a);
+			return people(rows, args);
 		}
 		case "LookActivity": {
-			u = user(num(a, "AppUserID"));
+			u = user(num(args, "AppUserID"));
 			if (u == null) {
 				return state(0);
 			}
@@ -321,12 +321,12 @@ public class MainService {
 							.put("ApplicantsDate", ap.getString("ApplicantsDate")).put("ActivityState", st));
 				}
 			}
-			return page(rows, a, "pageSize", "pageIndex");
+			return page(rows, args, "pageSize", "pageIndex");
 		}
 
 		// 邀约
 		case "GetAllAppointmentDetail": {
-			JSONObject ap = find(APPOINTMENTS, "AppointmentInfoId", num(a, "AppointmentInfoId"));
+			JSONObject ap = find(APPOINTMENTS, "AppointmentInfoId", num(args, "AppointmentInfoId"));
 			if (ap == null) {
 				return state(0);
 			}
@@ -336,7 +336,7 @@ public class MainService {
 					"ProjectType", "InviteObjectType"));
 		}
 		case "AddAppartakeInfo": {
-			int id = num(a, "AppointmentInfoId");
+			int id = num(args, "AppointmentInfoId");
 			if (u == null || find(APPOINTMENTS, "AppointmentInfoId", id) == null) {
 				return state(2);
 			}
@@ -349,7 +349,7 @@ public class MainService {
 			return state(1);
 		}
 		case "GetAppartakeInfo": {
-			JSONObject ap = find(APPOINTMENTS, "AppointmentInfoId", num(a, "AppointmentInfoId"));
+			JSONObject ap = find(APPOINTMENTS, "AppointmentInfoId", num(args, "AppointmentInfoId"));
 			if (ap == null) {
 				return new JSONObject().put("State", 0).put("Count", 0).toString();
 			}
@@ -361,7 +361,7 @@ public class MainService {
 							.put("ProjectDetail", ap.getString("ProjectDetail")).put("AppointmentInfoId", ap.getInt("AppointmentInfoId")));
 				}
 			}
-			return new JSONObject(page(rows, a, "pageNum", "MaxNum")).put("Count", rows.length()).toString();
+			return new JSONObject(page(rows, args, "pageNum", "MaxNum")).put("Count", rows.length()).toString();
 		}
 		case "MyAppointment":
 		case "MyPublishAppointment": {
@@ -378,7 +378,7 @@ public class MainService {
 							"AppointmentTime", "PublishTime", "CoordinateX", "CoordinateY", "ViewNum").put("AppartNum", signups(ap)));
 				}
 			}
-			return page(rows, a, "pageNum", "MaxNum");
+			return page(rows, args, "pageNum", "MaxNum");
 		}
 
 		// 订单与充值记录
@@ -392,10 +392,10 @@ public class MainService {
 					rows.put(ORDERS.getJSONObject(i));
 				}
 			}
-			return page(rows, a, "pageNum", "MaxNum");
+			return page(rows, args, "pageNum", "MaxNum");
 		}
 		case "DeleteOrder":
-			return state(remove(ORDERS, "AppOrderInfoId", num(a, "AppOrderInfoId")) ? 1 : 0);
+			return state(remove(ORDERS, "AppOrderInfoId", num(args, "AppOrderInfoId")) ? 1 : 0);
 		case "QueryUserRechargeRecord": {
 			// 只回答该用户的记录，新的在前（客户端不分页）
 			if (u == null) {
@@ -455,15 +455,15 @@ public class MainService {
 	}
 
 	/** 用户列表行：AppUserId、昵称、头像、性别、年龄、环信帐号，按 SearchContent 过滤昵称，再分页 */
-	private static String people(JSONArray users, Map<String, String> a) throws JSONException {
-		String search = a.containsKey("SearchContent") ? a.get("SearchContent") : "";
+	private static String people(JSONArray users, Map<String, String> args) throws JSONException {
+		String search = args.containsKey("SearchContent") ? args.get("SearchContent") : "";
 		JSONArray rows = new JSONArray();
 		for (int i = 0; i < users.length(); i++) {
 			if (users.getJSONObject(i).getString("NickName").contains(search)) {
 				rows.put(person(users.getJSONObject(i), "UserChatAccounts"));
 			}
 		}
-		return a.containsKey("PageSize") ? page(rows, a, "PageSize", "CurrentPage") : page(rows, a, "pageNum", "MaxNum");
+		return args.containsKey("PageSize") ? page(rows, args, "PageSize", "CurrentPage") : page(rows, args, "pageNum", "MaxNum");
 	}
 
 	private static JSONObject person(JSONObject u, String... more) throws JSONException {
@@ -492,8 +492,8 @@ public class MainService {
 		return state(1);
 	}
 
-	private static int num(Map<String, String> a, String key) {
-		return Integer.parseInt(a.get(key));
+	private static int num(Map<String, String> args, String key) {
+		return Integer.parseInt(args.get(key));
 	}
 
 	private static String now() {
@@ -561,8 +561,8 @@ public class MainService {
 	}
 
 	/** 分页（页大小、从 1 起的页码），每行加 RowNumber */
-	static String page(JSONArray rows, Map<String, String> a, String sizeKey, String indexKey) throws JSONException {
-		int size = num(a, sizeKey), from = (num(a, indexKey) - 1) * size;
+	static String page(JSONArray rows, Map<String, String> args, String sizeKey, String indexKey) throws JSONException {
+		int size = num(args, sizeKey), from = (num(args, indexKey) - 1) * size;
 		JSONArray data = new JSONArray();
 		for (int i = Math.max(from, 0); i < rows.length() && i < from + size; i++) {
 			data.put(new JSONObject(rows.getJSONObject(i).toString()).put("RowNumber", i + 1));
@@ -571,20 +571,20 @@ public class MainService {
 	}
 
 	/** 城市列表（小区所在的城市，不重复），小区的环信群 ID（"HXId"） */
-	static synchronized String community(String name, Map<String, String> a) throws JSONException {
+	static synchronized String community(String name, Map<String, String> args) throws JSONException {
 		if (name.startsWith("GetCity")) {
 			JSONArray rows = new JSONArray();
 			for (int i = 0; i < BUILDINGS.length(); i++) {
 				String city = BUILDINGS.getJSONObject(i).getString("CityName");
-				if (find(rows, "CityName", city) == null && (name.equals("GetCityName") || city.contains(a.get("CityName")))) {
+				if (find(rows, "CityName", city) == null && (name.equals("GetCityName") || city.contains(args.get("CityName")))) {
 					rows.put(new JSONObject().put("CityName", city));
 				}
 			}
 			return list(rows);
 		}
-		JSONObject b = building(num(a, "AppBuildingId"));
+		JSONObject b = building(num(args, "AppBuildingId"));
 		if (name.equals("AddHXId")) {
-			return set(b, "HXId", a.get("HXId"));
+			return set(b, "HXId", args.get("HXId"));
 		}
 		if (b == null || !b.has("HXId")) {
 			return state(0);
@@ -593,22 +593,22 @@ public class MainService {
 	}
 
 	/** 首页的邀约，最新的在前；SearchAppointmentInfo 按类型、邀约对象、日期、发布人性别筛选，0 或空为不限 */
-	static synchronized String appointments(String name, Map<String, String> a) throws JSONException {
+	static synchronized String appointments(String name, Map<String, String> args) throws JSONException {
 		boolean search = name.equals("SearchAppointmentInfo");
 		JSONArray rows = new JSONArray();
 		for (int i = APPOINTMENTS.length() - 1; i >= 0; i--) {
 			JSONObject ap = APPOINTMENTS.getJSONObject(i);
 			JSONObject publisher = user(ap.getInt("AppUserId"));
-			if (search && (num(a, "ProjectType") != 0 && num(a, "ProjectType") != ap.getInt("ProjectType")
-					|| num(a, "InviteObjectType") != 0 && num(a, "InviteObjectType") != ap.getInt("InviteObjectType")
-					|| !ap.getString("AppointmentTime").startsWith(a.get("AppointmentTime"))
-					|| num(a, "UserSex") != 0 && num(a, "UserSex") != publisher.getInt("UserSex"))) {
+			if (search && (num(args, "ProjectType") != 0 && num(args, "ProjectType") != ap.getInt("ProjectType")
+					|| num(args, "InviteObjectType") != 0 && num(args, "InviteObjectType") != ap.getInt("InviteObjectType")
+					|| !ap.getString("AppointmentTime").startsWith(args.get("AppointmentTime"))
+					|| num(args, "UserSex") != 0 && num(args, "UserSex") != publisher.getInt("UserSex"))) {
 				continue;
 			}
 			rows.put(copy(ap, pick(publisher, "NickName", "UserLogo"), "AppointmentInfoId", "AppUserId", "ProjectType", "InviteObjectType",
 					"PublishTime", "ViewNum", "CoordinateX", "CoordinateY", "InvitationMessage", "AppointmentTime", "Position", "ProjectDetail")
 					.put("AppartNum", signups(ap)).put("BuildingName", buildingOf(publisher).optString("BuildingName")));
 		}
-		return search ? page(rows, a, "pageSize", "pageIndex") : page(rows, a, "pageNum", "MaxNum");
+		return search ? page(rows, args, "pageSize", "pageIndex") : page(rows, args, "pageNum", "MaxNum");
 	}
 }

@@ -34,8 +34,8 @@ class OutsideService {
 	}
 
 	/** location=纬度,经度 → 最近的城市中心 */
-	static String geocoder(Map<String, String> a) throws JSONException {
-		String[] location = FwService.text(a, "location").split(",");
+	static String geocoder(Map<String, String> args) throws JSONException {
+		String[] location = FwService.text(args, "location").split(",");
 		if (location.length != 2) {
 			return new JSONObject().put("status", 2).put("message", "Parameter Invalid").toString();
 		}
@@ -48,9 +48,9 @@ class OutsideService {
 		return new JSONObject().put("status", 0).put("result", result).toString();
 	}
 
-	static String catering(Map<String, String> a) throws JSONException {
-		double lat = Double.parseDouble(FwService.text(a, "lat"));
-		double lng = Double.parseDouble(FwService.text(a, "lng"));
+	static String catering(Map<String, String> args) throws JSONException {
+		double lat = Double.parseDouble(FwService.text(args, "lat"));
+		double lng = Double.parseDouble(FwService.text(args, "lng"));
 		JSONArray result = new JSONArray();
 		for (JSONObject r : nearest(FwService.objects(FwService.DATA.getJSONArray("Restaurants")), lat, lng)) {
 			if (distance(r, lat, lng) <= RADIUS) {
@@ -60,8 +60,8 @@ class OutsideService {
 		return new JSONObject().put("resultcode", "200").put("reason", "Success").put("result", result).put("error_code", 0).toString();
 	}
 
-	static String barcode(Map<String, String> a) throws JSONException {
-		JSONObject p = MainService.find(FwService.DATA.getJSONArray("Products"), "barcode", FwService.text(a, "barcode"));
+	static String barcode(Map<String, String> args) throws JSONException {
+		JSONObject p = MainService.find(FwService.DATA.getJSONArray("Products"), "barcode", FwService.text(args, "barcode"));
 		if (p == null) {
 			return new JSONObject().put("error_code", 205601).put("reason", "没有找到该条码的商品").toString();
 		}
