@@ -94,13 +94,13 @@ public class FwService {
 	}
 
 	public static String GetLouPanXqByPropertyId(Map<String, String> args) throws JSONException {
-		JSONObject p = find(DATA.getJSONArray("Properties"), "AppNewPropertyId", args.get("AppNewPropertyId"));
-		if (p == null) {
+		JSONObject property = find(DATA.getJSONArray("Properties"), "AppNewPropertyId", args.get("AppNewPropertyId"));
+		if (property == null) {
 			return state(0);
 		}
 		JSONArray data = new JSONArray();
-		for (JSONObject info : objects(p.getJSONArray("Info"))) {
-			data.put(pick(info, "AppPropertyInfoId", "InfoType").put("AppNewPropertyId", p.getInt("AppNewPropertyId"))
+		for (JSONObject info : objects(property.getJSONArray("Info"))) {
+			data.put(pick(info, "AppPropertyInfoId", "InfoType").put("AppNewPropertyId", property.getInt("AppNewPropertyId"))
 					.put("Title", info.optString("Title")).put("ImageUrl", info.optString("ImageUrl"))
 					.put("Contents", info.optString("Contents")).put("BrowseNum", info.optInt("BrowseNum")));
 		}
@@ -126,8 +126,8 @@ public class FwService {
 	/** 活动 → 其楼盘（AppBusinessId） */
 	public static String GetNewPropertyInfo(Map<String, String> args) throws JSONException {
 		JSONObject act = find(MainService.ACTIVITIES, "AppPublishActivityId", args.get("AppPublishActivityId"));
-		JSONObject p = act == null ? null : find(DATA.getJSONArray("Properties"), "AppNewPropertyId", act.optInt("AppBusinessId"));
-		return one(p == null ? null : pick(p, "PropertyName", "AppNewPropertyId"));
+		JSONObject property = act == null ? null : find(DATA.getJSONArray("Properties"), "AppNewPropertyId", act.optInt("AppBusinessId"));
+		return one(property == null ? null : pick(property, "PropertyName", "AppNewPropertyId"));
 	}
 
 	/* 生活商城 */
@@ -142,14 +142,14 @@ public class FwService {
 
 	/** 小分类的 id 是 大分类id×100+序号 */
 	public static String HeadlinextList(Map<String, String> args) throws JSONException {
-		JSONObject h = find(DATA.getJSONArray("Headlines"), "JzfHeadlineId", args.get("Id"));
-		if (h == null) {
+		JSONObject headline = find(DATA.getJSONArray("Headlines"), "JzfHeadlineId", args.get("Id"));
+		if (headline == null) {
 			return state(0);
 		}
 		JSONArray data = new JSONArray();
-		JSONArray classes = h.getJSONArray("Classes");
+		JSONArray classes = headline.getJSONArray("Classes");
 		for (int i = 0; i < classes.length(); i++) {
-			int id = h.getInt("JzfHeadlineId") * 100 + i + 1;
+			int id = headline.getInt("JzfHeadlineId") * 100 + i + 1;
 			data.put(new JSONObject().put("JzfLifeClassificationId", id).put("ClassificationName", classes.getString(i)).put("LifeImagesURL", "upload/life/class/" + id + ".png"));
 		}
 		return list(data);
@@ -189,11 +189,11 @@ public class FwService {
 	}
 
 	public static String GetLifeGoodsBasicInfo(Map<String, String> args) throws JSONException {
-		JSONObject g = find(DATA.getJSONArray("Goods"), "JzfLifeId", args.get("LifeId"));
-		if (g == null) {
+		JSONObject product = find(DATA.getJSONArray("Goods"), "JzfLifeId", args.get("LifeId"));
+		if (product == null) {
 			return state(0);
 		}
-		return list(new JSONArray().put(pick(g, "JzfLifeId", "LifeName", "volume", "Price", "TruePrice", "Contents", "CityName", "DistrictName")));
+		return list(new JSONArray().put(pick(product, "JzfLifeId", "LifeName", "volume", "Price", "TruePrice", "Contents", "CityName", "DistrictName")));
 	}
 
 	/** 1 预约成功，0 已经预约，2 用户或商品不存在 */
@@ -208,15 +208,15 @@ public class FwService {
 
 	/** 设为 Money；余额增加时记为一笔充值 */
 	public static String UpdateUserBalance(Map<String, String> args) throws JSONException {
-		JSONObject u = MainService.user(number(args, "AppUserId"));
-		if (u == null) {
+		JSONObject user = MainService.user(number(args, "AppUserId"));
+		if (user == null) {
 			return state(0);
 		}
 		double money = Double.parseDouble(text(args, "Money"));
-		if (money > u.getDouble("Balance")) {
-			MainService.recharge(u.getInt("AppUserId"), String.valueOf(money - u.getDouble("Balance")));
+		if (money > user.getDouble("Balance")) {
+			MainService.recharge(user.getInt("AppUserId"), String.valueOf(money - user.getDouble("Balance")));
 		}
-		u.put("Balance", money);
+		user.put("Balance", money);
 		return state(1);
 	}
 
@@ -246,9 +246,9 @@ public class FwService {
 	public static String GetCanPayCityNameForSelect(Map<String, String> args) throws JSONException {
 		List<String> names = new ArrayList<String>();
 		JSONArray data = new JSONArray();
-		for (JSONObject u : objects(DATA.getJSONArray("PayUnits"))) {
-			String name = u.getString("CityName");
-			if (u.getString("ConvenienceType").startsWith(text(args, "ConvenienceType")) && name.contains(text(args, "CityName")) && !names.contains(name)) {
+		for (JSONObject unit : objects(DATA.getJSONArray("PayUnits"))) {
+			String name = unit.getString("CityName");
+			if (unit.getString("ConvenienceType").startsWith(text(args, "ConvenienceType")) && name.contains(text(args, "CityName")) && !names.contains(name)) {
 				names.add(name);
 				data.put(new JSONObject().put("CityName", name));
 			}
@@ -258,9 +258,9 @@ public class FwService {
 
 	public static String GetPayUnitName(Map<String, String> args) throws JSONException {
 		JSONArray data = new JSONArray();
-		for (JSONObject u : objects(DATA.getJSONArray("PayUnits"))) {
-			if (u.getString("CityName").equals(text(args, "CityName")) && u.getString("ConvenienceType").equals(text(args, "ConvenienceType"))) {
-				data.put(u);
+		for (JSONObject unit : objects(DATA.getJSONArray("PayUnits"))) {
+			if (unit.getString("CityName").equals(text(args, "CityName")) && unit.getString("ConvenienceType").equals(text(args, "ConvenienceType"))) {
+				data.put(unit);
 			}
 		}
 		return list(data);
@@ -318,11 +318,11 @@ public class FwService {
 
 	/** WebXml：号码：省份 城市 卡类型 */
 	public static String getMobileCodeInfo(Map<String, String> args) throws JSONException {
-		JSONObject s = segment(text(args, "mobileCode"));
-		if (s == null) {
+		JSONObject segment = segment(text(args, "mobileCode"));
+		if (segment == null) {
 			return text(args, "mobileCode") + "：没有此号码记录";
 		}
-		return text(args, "mobileCode") + "：" + s.getString("Province") + " " + s.getString("City") + " " + s.getString("CardType");
+		return text(args, "mobileCode") + "：" + segment.getString("Province") + " " + segment.getString("City") + " " + segment.getString("CardType");
 	}
 
 	private static JSONObject segment(String phone) throws JSONException {
@@ -335,11 +335,11 @@ public class FwService {
 	}
 
 	public static String FixedLine(Map<String, String> args) throws JSONException {
-		JSONObject s = landline(text(args, "phoneno"));
-		if (s == null) {
+		JSONObject segment = landline(text(args, "phoneno"));
+		if (segment == null) {
 			return state(0);
 		}
-		JSONObject result = pick(s, "cardname", "game_area").put("inprice", DATA.getJSONObject("TelPrices").optString(text(args, "pervalue"), text(args, "pervalue")));
+		JSONObject result = pick(segment, "cardname", "game_area").put("inprice", DATA.getJSONObject("TelPrices").optString(text(args, "pervalue"), text(args, "pervalue")));
 		return new JSONObject().put("State", 1).put("Data", new JSONObject().put("result", result)).toString();
 	}
 
@@ -404,18 +404,18 @@ public class FwService {
 	/* 邻友 */
 
 	public static String AddUserFriend(Map<String, String> args) throws JSONException {
-		JSONObject u = MainService.user(number(args, "AppUserId"));
+		JSONObject user = MainService.user(number(args, "AppUserId"));
 		JSONObject friend = MainService.user(number(args, "FriendId"));
-		if (u == null || friend == null || u == friend) {
+		if (user == null || friend == null || user == friend) {
 			return state(0);
 		}
-		befriend(u, friend.getInt("AppUserId"));
-		befriend(friend, u.getInt("AppUserId"));
+		befriend(user, friend.getInt("AppUserId"));
+		befriend(friend, user.getInt("AppUserId"));
 		return state(1);
 	}
 
-	private static void befriend(JSONObject u, int friendId) throws JSONException {
-		JSONArray friends = u.getJSONArray("Friends");
+	private static void befriend(JSONObject user, int friendId) throws JSONException {
+		JSONArray friends = user.getJSONArray("Friends");
 		for (int i = 0; i < friends.length(); i++) {
 			if (friends.getInt(i) == friendId) {
 				return;
@@ -425,12 +425,12 @@ public class FwService {
 	}
 
 	public static String GetUserInfoByPhone(Map<String, String> args) throws JSONException {
-		JSONObject u = find(MainService.USERS, "UserPhone", text(args, "Phone"));
-		if (u == null) {
+		JSONObject user = find(MainService.USERS, "UserPhone", text(args, "Phone"));
+		if (user == null) {
 			return state(0);
 		}
-		String age = String.valueOf(Integer.parseInt(now().substring(0, 4)) - Integer.parseInt(u.getString("UserBirthday").substring(0, 4)));
-		return list(new JSONArray().put(pick(u, "AppUserId", "UserPhone", "NickName", "UserLogo", "UserSignature", "UserSex").put("UserAge", age)));
+		String age = String.valueOf(Integer.parseInt(now().substring(0, 4)) - Integer.parseInt(user.getString("UserBirthday").substring(0, 4)));
+		return list(new JSONArray().put(pick(user, "AppUserId", "UserPhone", "NickName", "UserLogo", "UserSignature", "UserSex").put("UserAge", age)));
 	}
 
 	/* 工具 */

@@ -96,14 +96,14 @@ public class MainService {
 
 	/** 充值：余额增加，并记下一条充值记录 */
 	public static synchronized void recharge(int appUserId, String money) throws JSONException {
-		JSONObject u = user(appUserId);
-		u.put("Balance", u.getDouble("Balance") + Double.parseDouble(money));
+		JSONObject user = user(appUserId);
+		user.put("Balance", user.getDouble("Balance") + Double.parseDouble(money));
 		RECHARGES.put(new JSONObject().put("AppPayInfoId", nextId(RECHARGES, "AppPayInfoId")).put("AppUserId", appUserId)
 				.put("AppMoney", money).put("AppPayDate", now()));
 	}
 
 	static synchronized String call(String name, Map<String, String> args) throws JSONException {
-		JSONObject u = args.containsKey("AppUserId") ? user(num(args, "AppUserId")) : null;
+		JSONObject user = args.containsKey("AppUserId") ? user(num(args, "AppUserId")) : null;
 		switch (name) {
 		// 帐号
 		case "ExistsPhone":
@@ -129,66 +129,66 @@ public class MainService {
 					.put("Balance", 0.0).put("CoordinateX", "0").put("CoordinateY", "0").put("AppBuildingId", 0).put("Friends", new JSONArray()));
 			return state(1);
 		case "UserLoginValidate":
-			u = userByPhone(args.get("LoginName"));
-			if (u == null || !u.getString("UserLoginPwd").equals(args.get("LoginPwd"))) {
+			user = userByPhone(args.get("LoginName"));
+			if (user == null || !user.getString("UserLoginPwd").equals(args.get("LoginPwd"))) {
 				return state(0);
 			}
-			return one(pick(u, "UserChatAccounts", "UserLoginPwd", "AppUserId"));
+			return one(pick(user, "UserChatAccounts", "UserLoginPwd", "AppUserId"));
 		case "UpdateUserPwd":
-			u = userByPhone(args.get("UserPhone"));
-			return set(u, "UserLoginPwd", args.get("UserPassWord"));
+			user = userByPhone(args.get("UserPhone"));
+			return set(user, "UserLoginPwd", args.get("UserPassWord"));
 		case "UpdateUserSignature":
-			return set(u, "UserSignature", args.get("Content"));
+			return set(user, "UserSignature", args.get("Content"));
 		case "UpdateUserNickName":
-			return set(u, "NickName", args.get("NickName"));
+			return set(user, "NickName", args.get("NickName"));
 		case "UpdateCoordinate":
-			set(u, "CoordinateX", args.get("Longitude"));
-			return set(u, "CoordinateY", args.get("Latitude"));
+			set(user, "CoordinateX", args.get("Longitude"));
+			return set(user, "CoordinateY", args.get("Latitude"));
 		case "UpdateUserXiaoQu":
-			return set(building(num(args, "AppBuildingId")) == null ? null : u, "AppBuildingId", num(args, "AppBuildingId"));
+			return set(building(num(args, "AppBuildingId")) == null ? null : user, "AppBuildingId", num(args, "AppBuildingId"));
 		case "AddUserFeedbackAndSuggestions":
-			if (u == null) {
+			if (user == null) {
 				return state(0);
 			}
-			FEEDBACK.put(new JSONObject().put("AppUserId", u.getInt("AppUserId")).put("AppType", num(args, "AppType"))
+			FEEDBACK.put(new JSONObject().put("AppUserId", user.getInt("AppUserId")).put("AppType", num(args, "AppType"))
 					.put("Content", args.get("Content")).put("CreatedAt", now()));
 			return state(1);
 		case "QueryUserSignature":
-			return one(u == null ? null : pick(u, "UserSignature"));
+			return one(user == null ? null : pick(user, "UserSignature"));
 		case "GetUserInfoByHXAccounts":
-			u = find(USERS, "UserChatAccounts", args.get("UserHXAccounts"));
-			return one(u == null ? null : pick(u, "AppUserId", "NickName", "UserLogo"));
+			user = find(USERS, "UserChatAccounts", args.get("UserHXAccounts"));
+			return one(user == null ? null : pick(user, "AppUserId", "NickName", "UserLogo"));
 		case "QueryUserHomePage":
-			if (u == null) {
+			if (user == null) {
 				return state(0);
 			}
-			return one(pick(u, "AppBuildingId", "AppUserId", "UserIntegral", "NickName", "UserLogo").put("BuildingName", buildingOf(u).optString("BuildingName")));
+			return one(pick(user, "AppBuildingId", "AppUserId", "UserIntegral", "NickName", "UserLogo").put("BuildingName", buildingOf(user).optString("BuildingName")));
 		case "QueryUserInfo":
-			if (u == null) {
+			if (user == null) {
 				return state(0);
 			}
-			JSONObject b = buildingOf(u);
-			return one(person(u, "UserBirthday", "UserChatAccounts").put("BuildingName", b.optString("BuildingName"))
-					.put("BuildingAddress", b.optString("BuildingAddress")).put("BuildingCityName", b.optString("CityName")));
+			JSONObject building = buildingOf(user);
+			return one(person(user, "UserBirthday", "UserChatAccounts").put("BuildingName", building.optString("BuildingName"))
+					.put("BuildingAddress", building.optString("BuildingAddress")).put("BuildingCityName", building.optString("CityName")));
 		case "QueryUserBalance":
-			return one(u == null ? null : pick(u, "AppUserId").put("UserBalance", String.valueOf(u.getDouble("Balance"))));
+			return one(user == null ? null : pick(user, "AppUserId").put("UserBalance", String.valueOf(user.getDouble("Balance"))));
 
 		// 小区与邻居
 		case "GetBuildingName": {
 			JSONArray rows = new JSONArray();
 			for (int i = 0; i < BUILDINGS.length(); i++) {
-				b = BUILDINGS.getJSONObject(i);
-				if ((args.get("CityName").equals(b.getString("CityName")) || args.get("CityName").equals(b.getString("DistrictName")))
-						&& b.getString("BuildingName").contains(args.get("BuildingName"))) {
-					rows.put(pick(b, "BuildingName", "AppBuildingId"));
+				building = BUILDINGS.getJSONObject(i);
+				if ((args.get("CityName").equals(building.getString("CityName")) || args.get("CityName").equals(building.getString("DistrictName")))
+						&& building.getString("BuildingName").contains(args.get("BuildingName"))) {
+					rows.put(pick(building, "BuildingName", "AppBuildingId"));
 				}
 			}
 			return list(rows);
 		}
 		case "InsertBuilding":
 			for (int i = 0; i < BUILDINGS.length(); i++) {
-				b = BUILDINGS.getJSONObject(i);
-				if (b.getString("CityName").equals(args.get("CityName")) && b.getString("BuildingName").equals(args.get("BuildingName"))) {
+				building = BUILDINGS.getJSONObject(i);
+				if (building.getString("CityName").equals(args.get("CityName")) && building.getString("BuildingName").equals(args.get("BuildingName"))) {
 					return state(0);
 				}
 			}
@@ -196,11 +196,11 @@ public class MainService {
 					.put("BuildingAddress", args.get("BuildingAddress")).put("CityName", args.get("CityName")).put("DistrictName", args.get("DistrictName")));
 			return new JSONObject().put("State", 1).put("Message", "添加成功").toString();
 		case "QueryBuildingNameByUserId":
-			u = user(num(args, "UserId"));
-			if (u == null || building(u.getInt("AppBuildingId")) == null) {
+			user = user(num(args, "UserId"));
+			if (user == null || building(user.getInt("AppBuildingId")) == null) {
 				return state(0);
 			}
-			return one(pick(u, "AppUserId", "AppBuildingId").put("BuildingName", buildingOf(u).getString("BuildingName")));
+			return one(pick(user, "AppUserId", "AppBuildingId").put("BuildingName", buildingOf(user).getString("BuildingName")));
 		case "GetMyNeighborByBuildingId":
 		case "UserNeighborFuzzySearch": {
 			if (building(num(args, "AppBuildingId")) == null) {
@@ -218,36 +218,36 @@ public class MainService {
 		// 好友与通知
 		case "GetUserFriendList":
 		case "UserFriendFuzzySearch": {
-			if (u == null) {
+			if (user == null) {
 				return state(0);
 			}
 			JSONArray rows = new JSONArray();
-			for (int i = 0; i < u.getJSONArray("Friends").length(); i++) {
-				rows.put(user(u.getJSONArray("Friends").getInt(i)));
+			for (int i = 0; i < user.getJSONArray("Friends").length(); i++) {
+				rows.put(user(user.getJSONArray("Friends").getInt(i)));
 			}
 			return people(rows, args);
 		}
 		case "InsertSystemNotifications": {
 			JSONObject friend = userByPhone(args.get("FriendPhone"));
-			if (u == null || friend == null || friend == u) {
+			if (user == null || friend == null || friend == user) {
 				return state(2);
 			}
-			if (has(u.getJSONArray("Friends"), friend.getInt("AppUserId"))) {
+			if (has(user.getJSONArray("Friends"), friend.getInt("AppUserId"))) {
 				return state(0);
 			}
 			NOTIFICATIONS.put(new JSONObject().put("AppSystemNotificationsId", nextId(NOTIFICATIONS, "AppSystemNotificationsId"))
-					.put("AppUserId", friend.getInt("AppUserId")).put("AppFriendUserId", u.getInt("AppUserId")).put("NotificationsType", 3)
-					.put("NotificationsContent", u.getString("NickName") + "请求添加您为好友").put("NotificationsDate", now()));
+					.put("AppUserId", friend.getInt("AppUserId")).put("AppFriendUserId", user.getInt("AppUserId")).put("NotificationsType", 3)
+					.put("NotificationsContent", user.getString("NickName") + "请求添加您为好友").put("NotificationsDate", now()));
 			return state(1);
 		}
 		case "GetSystemNotifications": {
-			if (u == null) {
+			if (user == null) {
 				return state(0);
 			}
 			JSONArray rows = new JSONArray();
 			for (int i = NOTIFICATIONS.length() - 1; i >= 0; i--) {
 				int to = NOTIFICATIONS.getJSONObject(i).getInt("AppUserId");
-				if (to == 0 || to == u.getInt("AppUserId")) {
+				if (to == 0 || to == user.getInt("AppUserId")) {
 					rows.put(NOTIFICATIONS.getJSONObject(i));
 				}
 			}
@@ -275,22 +275,22 @@ public class MainService {
 			return act == null ? state(0) : list(act.getJSONArray("Rules"));
 		}
 		case "GetPropertyInfoMoney": {
-			JSONObject d = find(DEPOSITS, "AppNewPropertyId", num(args, "PropertyId"));
-			return one(d == null ? null : pick(d, "PayMoney", "Moneys", "AppBuildingActivityId", "AppPublishActivityId"));
+			JSONObject deposit = find(DEPOSITS, "AppNewPropertyId", num(args, "PropertyId"));
+			return one(deposit == null ? null : pick(deposit, "PayMoney", "Moneys", "AppBuildingActivityId", "AppPublishActivityId"));
 		}
 		case "AddAppActivityApplicants": {
 			int id = num(args, "AppPublishActivityId");
-			if (u == null || find(ACTIVITIES, "AppPublishActivityId", id) == null) {
+			if (user == null || find(ACTIVITIES, "AppPublishActivityId", id) == null) {
 				return state(2);
 			}
 			JSONArray rows = applicants(id);
 			for (int i = 0; i < rows.length(); i++) {
-				if (rows.getJSONObject(i).getInt("AppUserId") == u.getInt("AppUserId")) {
+				if (rows.getJSONObject(i).getInt("AppUserId") == user.getInt("AppUserId")) {
 					return state(0);
 				}
 			}
-			APPLICANTS.put(new JSONObject().put("AppPublishActivityId", id).put("AppUserId", u.getInt("AppUserId"))
-					.put("AppBuildingId", u.getInt("AppBuildingId")).put("ApplicantsDate", now()));
+			APPLICANTS.put(new JSONObject().put("AppPublishActivityId", id).put("AppUserId", user.getInt("AppUserId"))
+					.put("AppBuildingId", user.getInt("AppBuildingId")).put("ApplicantsDate", now()));
 			return state(1);
 		}
 		case "GetActivityApplicantsList": {
@@ -305,20 +305,20 @@ public class MainService {
 			return people(rows, args);
 		}
 		case "LookActivity": {
-			u = user(num(args, "AppUserID"));
-			if (u == null) {
+			user = user(num(args, "AppUserID"));
+			if (user == null) {
 				return state(0);
 			}
 			JSONArray rows = new JSONArray();
 			String now = now();
 			for (int i = 0; i < APPLICANTS.length(); i++) {
-				JSONObject ap = APPLICANTS.getJSONObject(i);
-				if (ap.getInt("AppUserId") == u.getInt("AppUserId")) {
-					JSONObject act = find(ACTIVITIES, "AppPublishActivityId", ap.getInt("AppPublishActivityId"));
-					int st = now.compareTo(act.getString("RegistrationBeginDate")) < 0 ? 1 : now.compareTo(act.getString("ActivityBeginDate")) < 0 ? 2
+				JSONObject applicant = APPLICANTS.getJSONObject(i);
+				if (applicant.getInt("AppUserId") == user.getInt("AppUserId")) {
+					JSONObject act = find(ACTIVITIES, "AppPublishActivityId", applicant.getInt("AppPublishActivityId"));
+					int activityState = now.compareTo(act.getString("RegistrationBeginDate")) < 0 ? 1 : now.compareTo(act.getString("ActivityBeginDate")) < 0 ? 2
 							: now.compareTo(act.getString("ActivityEndDate")) < 0 ? 3 : 4;
 					rows.put(pick(act, "ActivityName", "ActivityLogo", "ActivityLocation", "AppPublishActivityId")
-							.put("ApplicantsDate", ap.getString("ApplicantsDate")).put("ActivityState", st));
+							.put("ApplicantsDate", applicant.getString("ApplicantsDate")).put("ActivityState", activityState));
 				}
 			}
 			return page(rows, args, "pageSize", "pageIndex");
@@ -326,56 +326,56 @@ public class MainService {
 
 		// 邀约
 		case "GetAllAppointmentDetail": {
-			JSONObject ap = find(APPOINTMENTS, "AppointmentInfoId", num(args, "AppointmentInfoId"));
-			if (ap == null) {
+			JSONObject appointment = find(APPOINTMENTS, "AppointmentInfoId", num(args, "AppointmentInfoId"));
+			if (appointment == null) {
 				return state(0);
 			}
-			ap.put("ViewNum", ap.getInt("ViewNum") + 1);
-			JSONObject row = person(user(ap.getInt("AppUserId")), "UserChatAccounts");
-			return one(copy(ap, row, "CoordinateX", "CoordinateY", "ProjectDetail", "Position", "AppointmentTime", "InvitationMessage",
+			appointment.put("ViewNum", appointment.getInt("ViewNum") + 1);
+			JSONObject row = person(user(appointment.getInt("AppUserId")), "UserChatAccounts");
+			return one(copy(appointment, row, "CoordinateX", "CoordinateY", "ProjectDetail", "Position", "AppointmentTime", "InvitationMessage",
 					"ProjectType", "InviteObjectType"));
 		}
 		case "AddAppartakeInfo": {
 			int id = num(args, "AppointmentInfoId");
-			if (u == null || find(APPOINTMENTS, "AppointmentInfoId", id) == null) {
+			if (user == null || find(APPOINTMENTS, "AppointmentInfoId", id) == null) {
 				return state(2);
 			}
 			for (int i = 0; i < SIGNUPS.length(); i++) {
-				if (SIGNUPS.getJSONObject(i).getInt("AppointmentInfoId") == id && SIGNUPS.getJSONObject(i).getInt("AppUserId") == u.getInt("AppUserId")) {
+				if (SIGNUPS.getJSONObject(i).getInt("AppointmentInfoId") == id && SIGNUPS.getJSONObject(i).getInt("AppUserId") == user.getInt("AppUserId")) {
 					return state(0);
 				}
 			}
-			SIGNUPS.put(new JSONObject().put("AppointmentInfoId", id).put("AppUserId", u.getInt("AppUserId")).put("AppartakeTime", now()));
+			SIGNUPS.put(new JSONObject().put("AppointmentInfoId", id).put("AppUserId", user.getInt("AppUserId")).put("AppartakeTime", now()));
 			return state(1);
 		}
 		case "GetAppartakeInfo": {
-			JSONObject ap = find(APPOINTMENTS, "AppointmentInfoId", num(args, "AppointmentInfoId"));
-			if (ap == null) {
+			JSONObject appointment = find(APPOINTMENTS, "AppointmentInfoId", num(args, "AppointmentInfoId"));
+			if (appointment == null) {
 				return new JSONObject().put("State", 0).put("Count", 0).toString();
 			}
 			JSONArray rows = new JSONArray();
 			for (int i = 0; i < SIGNUPS.length(); i++) {
-				JSONObject s = SIGNUPS.getJSONObject(i);
-				if (s.getInt("AppointmentInfoId") == ap.getInt("AppointmentInfoId")) {
-					rows.put(person(user(s.getInt("AppUserId")), "CoordinateX", "CoordinateY").put("AppartakeTime", s.getString("AppartakeTime"))
-							.put("ProjectDetail", ap.getString("ProjectDetail")).put("AppointmentInfoId", ap.getInt("AppointmentInfoId")));
+				JSONObject signup = SIGNUPS.getJSONObject(i);
+				if (signup.getInt("AppointmentInfoId") == appointment.getInt("AppointmentInfoId")) {
+					rows.put(person(user(signup.getInt("AppUserId")), "CoordinateX", "CoordinateY").put("AppartakeTime", signup.getString("AppartakeTime"))
+							.put("ProjectDetail", appointment.getString("ProjectDetail")).put("AppointmentInfoId", appointment.getInt("AppointmentInfoId")));
 				}
 			}
 			return new JSONObject(page(rows, args, "pageNum", "MaxNum")).put("Count", rows.length()).toString();
 		}
 		case "MyAppointment":
 		case "MyPublishAppointment": {
-			if (u == null) {
+			if (user == null) {
 				return state(0);
 			}
 			JSONArray rows = new JSONArray();
 			for (int i = APPOINTMENTS.length() - 1; i >= 0; i--) {
-				JSONObject ap = APPOINTMENTS.getJSONObject(i);
-				boolean mine = name.equals("MyPublishAppointment") ? ap.getInt("AppUserId") == u.getInt("AppUserId") : signed(ap, u);
+				JSONObject appointment = APPOINTMENTS.getJSONObject(i);
+				boolean mine = name.equals("MyPublishAppointment") ? appointment.getInt("AppUserId") == user.getInt("AppUserId") : signed(appointment, user);
 				if (mine) {
-					JSONObject publisher = user(ap.getInt("AppUserId"));
-					rows.put(copy(ap, pick(publisher, "NickName", "UserLogo"), "AppointmentInfoId", "ProjectType", "ProjectDetail", "Position",
-							"AppointmentTime", "PublishTime", "CoordinateX", "CoordinateY", "ViewNum").put("AppartNum", signups(ap)));
+					JSONObject publisher = user(appointment.getInt("AppUserId"));
+					rows.put(copy(appointment, pick(publisher, "NickName", "UserLogo"), "AppointmentInfoId", "ProjectType", "ProjectDetail", "Position",
+							"AppointmentTime", "PublishTime", "CoordinateX", "CoordinateY", "ViewNum").put("AppartNum", signups(appointment)));
 				}
 			}
 			return page(rows, args, "pageNum", "MaxNum");
@@ -383,12 +383,12 @@ public class MainService {
 
 		// 订单与充值记录
 		case "GetOrderByAppUserId": {
-			if (u == null) {
+			if (user == null) {
 				return state(0);
 			}
 			JSONArray rows = new JSONArray();
 			for (int i = ORDERS.length() - 1; i >= 0; i--) {
-				if (ORDERS.getJSONObject(i).getInt("AppUserId") == u.getInt("AppUserId")) {
+				if (ORDERS.getJSONObject(i).getInt("AppUserId") == user.getInt("AppUserId")) {
 					rows.put(ORDERS.getJSONObject(i));
 				}
 			}
@@ -398,12 +398,12 @@ public class MainService {
 			return state(remove(ORDERS, "AppOrderInfoId", num(args, "AppOrderInfoId")) ? 1 : 0);
 		case "QueryUserRechargeRecord": {
 			// 只回答该用户的记录，新的在前（客户端不分页）
-			if (u == null) {
+			if (user == null) {
 				return state(0);
 			}
 			JSONArray rows = new JSONArray();
 			for (int i = RECHARGES.length() - 1; i >= 0; i--) {
-				if (RECHARGES.getJSONObject(i).getInt("AppUserId") == u.getInt("AppUserId")) {
+				if (RECHARGES.getJSONObject(i).getInt("AppUserId") == user.getInt("AppUserId")) {
 					rows.put(new JSONObject(RECHARGES.getJSONObject(i).toString()).put("RowNumber", rows.length() + 1));
 				}
 			}
@@ -435,19 +435,19 @@ public class MainService {
 	}
 
 	private static int signups(JSONObject appointment) throws JSONException {
-		int n = 0;
+		int count = 0;
 		for (int i = 0; i < SIGNUPS.length(); i++) {
 			if (SIGNUPS.getJSONObject(i).getInt("AppointmentInfoId") == appointment.getInt("AppointmentInfoId")) {
-				n++;
+				count++;
 			}
 		}
-		return n;
+		return count;
 	}
 
-	private static boolean signed(JSONObject appointment, JSONObject u) throws JSONException {
+	private static boolean signed(JSONObject appointment, JSONObject user) throws JSONException {
 		for (int i = 0; i < SIGNUPS.length(); i++) {
-			JSONObject s = SIGNUPS.getJSONObject(i);
-			if (s.getInt("AppointmentInfoId") == appointment.getInt("AppointmentInfoId") && s.getInt("AppUserId") == u.getInt("AppUserId")) {
+			JSONObject signup = SIGNUPS.getJSONObject(i);
+			if (signup.getInt("AppointmentInfoId") == appointment.getInt("AppointmentInfoId") && signup.getInt("AppUserId") == user.getInt("AppUserId")) {
 				return true;
 			}
 		}
@@ -466,9 +466,9 @@ public class MainService {
 		return args.containsKey("PageSize") ? page(rows, args, "PageSize", "CurrentPage") : page(rows, args, "pageNum", "MaxNum");
 	}
 
-	private static JSONObject person(JSONObject u, String... more) throws JSONException {
-		int age = Calendar.getInstance().get(Calendar.YEAR) - Integer.parseInt(u.getString("UserBirthday").substring(0, 4));
-		return copy(u, pick(u, "AppUserId", "NickName", "UserLogo", "UserSex").put("UserAge", age), more);
+	private static JSONObject person(JSONObject user, String... more) throws JSONException {
+		int age = Calendar.getInstance().get(Calendar.YEAR) - Integer.parseInt(user.getString("UserBirthday").substring(0, 4));
+		return copy(user, pick(user, "AppUserId", "NickName", "UserLogo", "UserSex").put("UserAge", age), more);
 	}
 
 	private static JSONObject userByPhone(String phone) throws JSONException {
@@ -479,16 +479,16 @@ public class MainService {
 		return find(BUILDINGS, "AppBuildingId", id);
 	}
 
-	private static JSONObject buildingOf(JSONObject u) throws JSONException {
-		JSONObject b = building(u.getInt("AppBuildingId"));
-		return b == null ? new JSONObject() : b;
+	private static JSONObject buildingOf(JSONObject user) throws JSONException {
+		JSONObject building = building(user.getInt("AppBuildingId"));
+		return building == null ? new JSONObject() : building;
 	}
 
-	private static String set(JSONObject u, String key, Object value) throws JSONException {
-		if (u == null) {
+	private static String set(JSONObject row, String key, Object value) throws JSONException {
+		if (row == null) {
 			return state(0);
 		}
-		u.put(key, value);
+		row.put(key, value);
 		return state(1);
 	}
 
@@ -582,14 +582,14 @@ public class MainService {
 			}
 			return list(rows);
 		}
-		JSONObject b = building(num(args, "AppBuildingId"));
+		JSONObject building = building(num(args, "AppBuildingId"));
 		if (name.equals("AddHXId")) {
-			return set(b, "HXId", args.get("HXId"));
+			return set(building, "HXId", args.get("HXId"));
 		}
-		if (b == null || !b.has("HXId")) {
+		if (building == null || !building.has("HXId")) {
 			return state(0);
 		}
-		return one(new JSONObject().put(name.equals("GetHXIdByBuildingId") ? "HXId" : "OldAndNewHXId", b.getString("HXId")));
+		return one(new JSONObject().put(name.equals("GetHXIdByBuildingId") ? "HXId" : "OldAndNewHXId", building.getString("HXId")));
 	}
 
 	/** 首页的邀约，最新的在前；SearchAppointmentInfo 按类型、邀约对象、日期、发布人性别筛选，0 或空为不限 */
@@ -597,17 +597,17 @@ public class MainService {
 		boolean search = name.equals("SearchAppointmentInfo");
 		JSONArray rows = new JSONArray();
 		for (int i = APPOINTMENTS.length() - 1; i >= 0; i--) {
-			JSONObject ap = APPOINTMENTS.getJSONObject(i);
-			JSONObject publisher = user(ap.getInt("AppUserId"));
-			if (search && (num(args, "ProjectType") != 0 && num(args, "ProjectType") != ap.getInt("ProjectType")
-					|| num(args, "InviteObjectType") != 0 && num(args, "InviteObjectType") != ap.getInt("InviteObjectType")
-					|| !ap.getString("AppointmentTime").startsWith(args.get("AppointmentTime"))
+			JSONObject appointment = APPOINTMENTS.getJSONObject(i);
+			JSONObject publisher = user(appointment.getInt("AppUserId"));
+			if (search && (num(args, "ProjectType") != 0 && num(args, "ProjectType") != appointment.getInt("ProjectType")
+					|| num(args, "InviteObjectType") != 0 && num(args, "InviteObjectType") != appointment.getInt("InviteObjectType")
+					|| !appointment.getString("AppointmentTime").startsWith(args.get("AppointmentTime"))
 					|| num(args, "UserSex") != 0 && num(args, "UserSex") != publisher.getInt("UserSex"))) {
 				continue;
 			}
-			rows.put(copy(ap, pick(publisher, "NickName", "UserLogo"), "AppointmentInfoId", "AppUserId", "ProjectType", "InviteObjectType",
+			rows.put(copy(appointment, pick(publisher, "NickName", "UserLogo"), "AppointmentInfoId", "AppUserId", "ProjectType", "InviteObjectType",
 					"PublishTime", "ViewNum", "CoordinateX", "CoordinateY", "InvitationMessage", "AppointmentTime", "Position", "ProjectDetail")
-					.put("AppartNum", signups(ap)).put("BuildingName", buildingOf(publisher).optString("BuildingName")));
+					.put("AppartNum", signups(appointment)).put("BuildingName", buildingOf(publisher).optString("BuildingName")));
 		}
 		return search ? page(rows, args, "pageSize", "pageIndex") : page(rows, args, "pageNum", "MaxNum");
 	}

@@ -61,13 +61,13 @@ class OutsideService {
 	}
 
 	static String barcode(Map<String, String> args) throws JSONException {
-		JSONObject p = MainService.find(FwService.DATA.getJSONArray("Products"), "barcode", FwService.text(args, "barcode"));
-		if (p == null) {
+		JSONObject product = MainService.find(FwService.DATA.getJSONArray("Products"), "barcode", FwService.text(args, "barcode"));
+		if (product == null) {
 			return new JSONObject().put("error_code", 205601).put("reason", "没有找到该条码的商品").toString();
 		}
-		JSONObject summary = MainService.pick(p, "name", "imgurl", "interval")
-				.put("shopNum", p.getJSONArray("shop").length()).put("eshopNum", p.getJSONArray("eshop").length());
-		JSONObject result = new JSONObject().put("summary", summary).put("shop", p.getJSONArray("shop")).put("eshop", p.getJSONArray("eshop"));
+		JSONObject summary = MainService.pick(product, "name", "imgurl", "interval")
+				.put("shopNum", product.getJSONArray("shop").length()).put("eshopNum", product.getJSONArray("eshop").length());
+		JSONObject result = new JSONObject().put("summary", summary).put("shop", product.getJSONArray("shop")).put("eshop", product.getJSONArray("eshop"));
 		return new JSONObject().put("error_code", 0).put("reason", "Success").put("result", result).toString();
 	}
 
