@@ -261,8 +261,7 @@ public class JgyxApp extends Application {
 	public static int takeAppUserId(Context context) {
 		SharedPreferences sh = context.getSharedPreferences("JGYX_LOGININFO",
 				Context.MODE_PRIVATE);
-		int id = sh.getInt("AppUserId", 0);
-		return id;
+		return sh.getInt("AppUserId", 0);
 	}
 
 	/**
@@ -315,8 +314,7 @@ public class JgyxApp extends Application {
 	public static String takeGroupId(Context context) {
 		SharedPreferences sh = context.getSharedPreferences("JGYX_USERINFO",
 				Context.MODE_PRIVATE);
-		String id = sh.getString("GroupId", "");
-		return id;
+		return sh.getString("GroupId", "");
 	}
 
 	/**
@@ -340,8 +338,7 @@ public class JgyxApp extends Application {
 	public static String takeUserDistrict(Context context) {
 		SharedPreferences sh = context.getSharedPreferences("JGYX_USERINFO",
 				Context.MODE_PRIVATE);
-		String id = sh.getString("UserDistrict", "");
-		return id;
+		return sh.getString("UserDistrict", "");
 	}
 
 	/**
@@ -365,8 +362,7 @@ public class JgyxApp extends Application {
 	public static String takeUserSignature(Context context) {
 		SharedPreferences sh = context.getSharedPreferences("JGYX_USERINFO",
 				Context.MODE_PRIVATE);
-		String id = sh.getString("UserSignature", "");
-		return id;
+		return sh.getString("UserSignature", "");
 	}
 
 	/**
@@ -392,8 +388,7 @@ public class JgyxApp extends Application {
 	public static int takeAppBuildingId(Context context) {
 		SharedPreferences sh = context.getSharedPreferences("JGYX_USERINFO",
 				Context.MODE_PRIVATE);
-		int id = sh.getInt("AppBuildingId", 0);
-		return id;
+		return sh.getInt("AppBuildingId", 0);
 	}
 
 	/**
@@ -418,8 +413,7 @@ public class JgyxApp extends Application {
 	public static String takeUserLoginPwd(Context context) {
 		SharedPreferences sh = context.getSharedPreferences("JGYX_USERINFO",
 				Context.MODE_PRIVATE);
-		String id = sh.getString("UserLoginPwd", "");
-		return id;
+		return sh.getString("UserLoginPwd", "");
 	}
 
 	/**
@@ -445,8 +439,7 @@ public class JgyxApp extends Application {
 	public static String takeUserChatAccounts(Context context) {
 		SharedPreferences sh = context.getSharedPreferences("JGYX_USERINFO",
 				Context.MODE_PRIVATE);
-		String id = sh.getString("UserChatAccounts", "");
-		return id;
+		return sh.getString("UserChatAccounts", "");
 	}
 	
 	/**
@@ -471,8 +464,7 @@ public class JgyxApp extends Application {
 	public static String takeiconURL(Context context) {
 		SharedPreferences sh = context.getSharedPreferences("JGYX_USERINFO",
 				Context.MODE_PRIVATE);
-		String id = sh.getString("iconURL", "");
-		return id;
+		return sh.getString("iconURL", "");
 	}
 
 	/**
@@ -484,8 +476,7 @@ public class JgyxApp extends Application {
 	public static String takeBuildingName(Context context) {
 		SharedPreferences sh = context.getSharedPreferences("JGYX_USERINFO",
 				Context.MODE_PRIVATE);
-		String id = sh.getString("BuildName", "");
-		return id;
+		return sh.getString("BuildName", "");
 	}
 
 	/**
@@ -553,8 +544,7 @@ public class JgyxApp extends Application {
 	public static String takeUserNickName(Context context) {
 		SharedPreferences sh = context.getSharedPreferences("JGYX_USERINFO",
 				Context.MODE_PRIVATE);
-		String id = sh.getString("NickName", "");
-		return id;
+		return sh.getString("NickName", "");
 	}
 
 	/**
@@ -580,8 +570,7 @@ public class JgyxApp extends Application {
 	public static String takeUserCityName(Context context) {
 		SharedPreferences sh = context.getSharedPreferences("JGYX_USERINFO",
 				Context.MODE_PRIVATE);
-		String CityName = sh.getString("CityName", "");
-		return CityName;
+		return sh.getString("CityName", "");
 	}
 
 	/**
@@ -607,8 +596,7 @@ public class JgyxApp extends Application {
 	public static String takeUserProvince(Context context) {
 		SharedPreferences sh = context.getSharedPreferences("JGYX_USERINFO",
 				Context.MODE_PRIVATE);
-		String id = sh.getString("ProvinceName", "");
-		return id;
+		return sh.getString("ProvinceName", "");
 	}
 
 	// ======================================退出登录=======================================//
