@@ -1313,8 +1313,7 @@ public class FwKsoapRequest {
 		httpTransportSE.call(null, envelope);
 		
 		String response = envelope.getResponse().toString().replace("\"[{", "[{").replace("}]\"", "}]").replace("\\", "");
-		String substring = response.substring(12);
-		return substring;
+		return response.substring(12);
 	}
 	
 	/**

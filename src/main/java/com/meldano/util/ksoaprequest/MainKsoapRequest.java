@@ -612,8 +612,7 @@ public  class MainKsoapRequest {
 			int state = jsonObject.getInt("State");
 			if(state == 1){
 				JSONObject jObject = jsonObject.getJSONObject("Data");
-				String UserSignature = jObject.getString("UserSignature");
-				return UserSignature;
+				return jObject.getString("UserSignature");
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
@@ -710,8 +709,7 @@ public  class MainKsoapRequest {
 			int state = jsonObject.getInt("State");
 			if(state == 1){
 				JSONObject jObject = jsonObject.getJSONObject("Data");
-				String BuildingName = jObject.getString("BuildingName");
-				return BuildingName;
+				return jObject.getString("BuildingName");
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
