@@ -96,165 +96,165 @@ public class MainService {
 
 	/** 充值：余额增加，并记下一条充值记录 */
 	public static synchronized void recharge(int appUserId, String money) throws JSONException {
-		JSONObject u = user(appUserId);
-		u.put("Balance", u.getDouble("Balance") + Double.parseDouble(money));
+		JSONObject user = user(appUserId);
+		user.put("Balance", user.getDouble("Balance") + Double.parseDouble(money));
 		RECHARGES.put(new JSONObject().put("AppPayInfoId", nextId(RECHARGES, "AppPayInfoId")).put("AppUserId", appUserId)
 				.put("AppMoney", money).put("AppPayDate", now()));
 	}
 
-	static synchronized String call(String name, Map<String, String> a) throws JSONException {
-		JSONObject u = a.containsKey("AppUserId") ? user(num(a, "AppUserId")) : null;
+	static synchronized String call(String name, Map<String, String> args) throws JSONException {
+		JSONObject user = args.containsKey("AppUserId") ? user(num(args, "AppUserId")) : null;
 		switch (name) {
 		// 帐号
 		case "ExistsPhone":
-			if (userByPhone(a.get("UserPhone")) != null) {
+			if (userByPhone(args.get("UserPhone")) != null) {
 				return state(0);
 			}
-			OUTBOX.put(a.get("UserPhone"), a.get("ValidateCode"));
+			OUTBOX.put(args.get("UserPhone"), args.get("ValidateCode"));
 			return state(1);
 		case "ForgetPassword":
-			if (userByPhone(a.get("UserPhone")) == null) {
+			if (userByPhone(args.get("UserPhone")) == null) {
 				return state(0);
 			}
-			OUTBOX.put(a.get("UserPhone"), a.get("ValidateCode"));
+			OUTBOX.put(args.get("UserPhone"), args.get("ValidateCode"));
 			return state(1);
 		case "AddUser":
-			if (userByPhone(a.get("UserPhone")) != null) {
+			if (userByPhone(args.get("UserPhone")) != null) {
 				return state(2);
 			}
-			USERS.put(new JSONObject().put("AppUserId", nextId(USERS, "AppUserId")).put("UserPhone", a.get("UserPhone"))
-					.put("UserLoginPwd", a.get("UserLoginPwd")).put("RegisterType", num(a, "RegisterType"))
-					.put("UserChatAccounts", a.get("UserChatAccounts")).put("NickName", a.get("UserPhone")).put("UserLogo", "upload/logo/default.png")
+			USERS.put(new JSONObject().put("AppUserId", nextId(USERS, "AppUserId")).put("UserPhone", args.get("UserPhone"))
+					.put("UserLoginPwd", args.get("UserLoginPwd")).put("RegisterType", num(args, "RegisterType"))
+					.put("UserChatAccounts", args.get("UserChatAccounts")).put("NickName", args.get("UserPhone")).put("UserLogo", "upload/logo/default.png")
 					.put("UserSex", 0).put("UserBirthday", "1990-01-01 00:00:00").put("UserSignature", "").put("UserIntegral", "0")
 					.put("Balance", 0.0).put("CoordinateX", "0").put("CoordinateY", "0").put("AppBuildingId", 0).put("Friends", new JSONArray()));
 			return state(1);
 		case "UserLoginValidate":
-			u = userByPhone(a.get("LoginName"));
-			if (u == null || !u.getString("UserLoginPwd").equals(a.get("LoginPwd"))) {
+			user = userByPhone(args.get("LoginName"));
+			if (user == null || !user.getString("UserLoginPwd").equals(args.get("LoginPwd"))) {
 				return state(0);
 			}
-			return one(pick(u, "UserChatAccounts", "UserLoginPwd", "AppUserId"));
+			return one(pick(user, "UserChatAccounts", "UserLoginPwd", "AppUserId"));
 		case "UpdateUserPwd":
-			u = userByPhone(a.get("UserPhone"));
-			return set(u, "UserLoginPwd", a.get("UserPassWord"));
+			user = userByPhone(args.get("UserPhone"));
+			return set(user, "UserLoginPwd", args.get("UserPassWord"));
 		case "UpdateUserSignature":
-			return set(u, "UserSignature", a.get("Content"));
+			return set(user, "UserSignature", args.get("Content"));
 		case "UpdateUserNickName":
-			return set(u, "NickName", a.get("NickName"));
+			return set(user, "NickName", args.get("NickName"));
 		case "UpdateCoordinate":
-			set(u, "CoordinateX", a.get("Longitude"));
-			return set(u, "CoordinateY", a.get("Latitude"));
+			set(user, "CoordinateX", args.get("Longitude"));
+			return set(user, "CoordinateY", args.get("Latitude"));
 		case "UpdateUserXiaoQu":
-			return set(building(num(a, "AppBuildingId")) == null ? null : u, "AppBuildingId", num(a, "AppBuildingId"));
+			return set(building(num(args, "AppBuildingId")) == null ? null : user, "AppBuildingId", num(args, "AppBuildingId"));
 		case "AddUserFeedbackAndSuggestions":
-			if (u == null) {
+			if (user == null) {
 				return state(0);
 			}
-			FEEDBACK.put(new JSONObject().put("AppUserId", u.getInt("AppUserId")).put("AppType", num(a, "AppType"))
-					.put("Content", a.get("Content")).put("CreatedAt", now()));
+			FEEDBACK.put(new JSONObject().put("AppUserId", user.getInt("AppUserId")).put("AppType", num(args, "AppType"))
+					.put("Content", args.get("Content")).put("CreatedAt", now()));
 			return state(1);
 		case "QueryUserSignature":
-			return one(u == null ? null : pick(u, "UserSignature"));
+			return one(user == null ? null : pick(user, "UserSignature"));
 		case "GetUserInfoByHXAccounts":
-			u = find(USERS, "UserChatAccounts", a.get("UserHXAccounts"));
-			return one(u == null ? null : pick(u, "AppUserId", "NickName", "UserLogo"));
+			user = find(USERS, "UserChatAccounts", args.get("UserHXAccounts"));
+			return one(user == null ? null : pick(user, "AppUserId", "NickName", "UserLogo"));
 		case "QueryUserHomePage":
-			if (u == null) {
+			if (user == null) {
 				return state(0);
 			}
-			return one(pick(u, "AppBuildingId", "AppUserId", "UserIntegral", "NickName", "UserLogo").put("BuildingName", buildingOf(u).optString("BuildingName")));
+			return one(pick(user, "AppBuildingId", "AppUserId", "UserIntegral", "NickName", "UserLogo").put("BuildingName", buildingOf(user).optString("BuildingName")));
 		case "QueryUserInfo":
-			if (u == null) {
+			if (user == null) {
 				return state(0);
 			}
-			JSONObject b = buildingOf(u);
-			return one(person(u, "UserBirthday", "UserChatAccounts").put("BuildingName", b.optString("BuildingName"))
-					.put("BuildingAddress", b.optString("BuildingAddress")).put("BuildingCityName", b.optString("CityName")));
+			JSONObject building = buildingOf(user);
+			return one(person(user, "UserBirthday", "UserChatAccounts").put("BuildingName", building.optString("BuildingName"))
+					.put("BuildingAddress", building.optString("BuildingAddress")).put("BuildingCityName", building.optString("CityName")));
 		case "QueryUserBalance":
-			return one(u == null ? null : pick(u, "AppUserId").put("UserBalance", String.valueOf(u.getDouble("Balance"))));
+			return one(user == null ? null : pick(user, "AppUserId").put("UserBalance", String.valueOf(user.getDouble("Balance"))));
 
 		// 小区与邻居
 		case "GetBuildingName": {
 			JSONArray rows = new JSONArray();
 			for (int i = 0; i < BUILDINGS.length(); i++) {
-				b = BUILDINGS.getJSONObject(i);
-				if ((a.get("CityName").equals(b.getString("CityName")) || a.get("CityName").equals(b.getString("DistrictName")))
-						&& b.getString("BuildingName").contains(a.get("BuildingName"))) {
-					rows.put(pick(b, "BuildingName", "AppBuildingId"));
+				building = BUILDINGS.getJSONObject(i);
+				if ((args.get("CityName").equals(building.getString("CityName")) || args.get("CityName").equals(building.getString("DistrictName")))
+						&& building.getString("BuildingName").contains(args.get("BuildingName"))) {
+					rows.put(pick(building, "BuildingName", "AppBuildingId"));
 				}
 			}
 			return list(rows);
 		}
 		case "InsertBuilding":
 			for (int i = 0; i < BUILDINGS.length(); i++) {
-				b = BUILDINGS.getJSONObject(i);
-				if (b.getString("CityName").equals(a.get("CityName")) && b.getString("BuildingName").equals(a.get("BuildingName"))) {
+				building = BUILDINGS.getJSONObject(i);
+				if (building.getString("CityName").equals(args.get("CityName")) && building.getString("BuildingName").equals(args.get("BuildingName"))) {
 					return state(0);
 				}
 			}
-			BUILDINGS.put(new JSONObject().put("AppBuildingId", nextId(BUILDINGS, "AppBuildingId")).put("BuildingName", a.get("BuildingName"))
-					.put("BuildingAddress", a.get("BuildingAddress")).put("CityName", a.get("CityName")).put("DistrictName", a.get("DistrictName")));
+			BUILDINGS.put(new JSONObject().put("AppBuildingId", nextId(BUILDINGS, "AppBuildingId")).put("BuildingName", args.get("BuildingName"))
+					.put("BuildingAddress", args.get("BuildingAddress")).put("CityName", args.get("CityName")).put("DistrictName", args.get("DistrictName")));
 			return new JSONObject().put("State", 1).put("Message", "添加成功").toString();
 		case "QueryBuildingNameByUserId":
-			u = user(num(a, "UserId"));
-			if (u == null || building(u.getInt("AppBuildingId")) == null) {
+			user = user(num(args, "UserId"));
+			if (user == null || building(user.getInt("AppBuildingId")) == null) {
 				return state(0);
 			}
-			return one(pick(u, "AppUserId", "AppBuildingId").put("BuildingName", buildingOf(u).getString("BuildingName")));
+			return one(pick(user, "AppUserId", "AppBuildingId").put("BuildingName", buildingOf(user).getString("BuildingName")));
 		case "GetMyNeighborByBuildingId":
 		case "UserNeighborFuzzySearch": {
-			if (building(num(a, "AppBuildingId")) == null) {
+			if (building(num(args, "AppBuildingId")) == null) {
 				return state(0);
 			}
 			JSONArray rows = new JSONArray();
 			for (int i = 0; i < USERS.length(); i++) {
-				if (USERS.getJSONObject(i).getInt("AppBuildingId") == num(a, "AppBuildingId")) {
+				if (USERS.getJSONObject(i).getInt("AppBuildingId") == num(args, "AppBuildingId")) {
 					rows.put(USERS.getJSONObject(i));
 				}
 			}
-			return people(rows, a);
+			return people(rows, args);
 		}
 
 		// 好友与通知
 		case "GetUserFriendList":
 		case "UserFriendFuzzySearch": {
-			if (u == null) {
+			if (user == null) {
 				return state(0);
 			}
 			JSONArray rows = new JSONArray();
-			for (int i = 0; i < u.getJSONArray("Friends").length(); i++) {
-				rows.put(user(u.getJSONArray("Friends").getInt(i)));
+			for (int i = 0; i < user.getJSONArray("Friends").length(); i++) {
+				rows.put(user(user.getJSONArray("Friends").getInt(i)));
 			}
-			return people(rows, a);
+			return people(rows, args);
 		}
 		case "InsertSystemNotifications": {
-			JSONObject friend = userByPhone(a.get("FriendPhone"));
-			if (u == null || friend == null || friend == u) {
+			JSONObject friend = userByPhone(args.get("FriendPhone"));
+			if (user == null || friend == null || friend == user) {
 				return state(2);
 			}
-			if (has(u.getJSONArray("Friends"), friend.getInt("AppUserId"))) {
+			if (has(user.getJSONArray("Friends"), friend.getInt("AppUserId"))) {
 				return state(0);
 			}
 			NOTIFICATIONS.put(new JSONObject().put("AppSystemNotificationsId", nextId(NOTIFICATIONS, "AppSystemNotificationsId"))
-					.put("AppUserId", friend.getInt("AppUserId")).put("AppFriendUserId", u.getInt("AppUserId")).put("NotificationsType", 3)
-					.put("NotificationsContent", u.getString("NickName") + "请求添加您为好友").put("NotificationsDate", now()));
+					.put("AppUserId", friend.getInt("AppUserId")).put("AppFriendUserId", user.getInt("AppUserId")).put("NotificationsType", 3)
+					.put("NotificationsContent", user.getString("NickName") + "请求添加您为好友").put("NotificationsDate", now()));
 			return state(1);
 		}
 		case "GetSystemNotifications": {
-			if (u == null) {
+			if (user == null) {
 				return state(0);
 			}
 			JSONArray rows = new JSONArray();
 			for (int i = NOTIFICATIONS.length() - 1; i >= 0; i--) {
 				int to = NOTIFICATIONS.getJSONObject(i).getInt("AppUserId");
-				if (to == 0 || to == u.getInt("AppUserId")) {
+				if (to == 0 || to == user.getInt("AppUserId")) {
 					rows.put(NOTIFICATIONS.getJSONObject(i));
 				}
 			}
-			return page(rows, a, "PageSize", "CurrentPage");
+			return page(rows, args, "PageSize", "CurrentPage");
 		}
 		case "DelNotifications":
-			return state(remove(NOTIFICATIONS, "AppSystemNotificationsId", num(a, "AppSystemNotificationsId")) ? 1 : 0);
+			return state(remove(NOTIFICATIONS, "AppSystemNotificationsId", num(args, "AppSystemNotificationsId")) ? 1 : 0);
 
 		// 活动
 		case "QueryNewActivities": {
@@ -264,37 +264,37 @@ public class MainService {
 				rows.put(pick(act, "AppPublishActivityId", "ActivityName", "ActivityLogo", "ActivityBeginDate", "ActivityLocation")
 						.put("Number", applicants(act.getInt("AppPublishActivityId")).length()));
 			}
-			return page(rows, a, "pageSize", "pageIndex");
+			return page(rows, args, "pageSize", "pageIndex");
 		}
 		case "GetActivityInfo":
-			return activityInfo(find(ACTIVITIES, "AppPublishActivityId", num(a, "AppPublishActivityId")));
+			return activityInfo(find(ACTIVITIES, "AppPublishActivityId", num(args, "AppPublishActivityId")));
 		case "GetActivityInfoForPropertyId":
-			return activityInfo(num(a, "PropertyId") == 0 ? null : find(ACTIVITIES, "AppBusinessId", num(a, "PropertyId")));
+			return activityInfo(num(args, "PropertyId") == 0 ? null : find(ACTIVITIES, "AppBusinessId", num(args, "PropertyId")));
 		case "GetAppActivityRule": {
-			JSONObject act = find(ACTIVITIES, "AppPublishActivityId", num(a, "AppPublishActivityId"));
+			JSONObject act = find(ACTIVITIES, "AppPublishActivityId", num(args, "AppPublishActivityId"));
 			return act == null ? state(0) : list(act.getJSONArray("Rules"));
 		}
 		case "GetPropertyInfoMoney": {
-			JSONObject d = find(DEPOSITS, "AppNewPropertyId", num(a, "PropertyId"));
-			return one(d == null ? null : pick(d, "PayMoney", "Moneys", "AppBuildingActivityId", "AppPublishActivityId"));
+			JSONObject deposit = find(DEPOSITS, "AppNewPropertyId", num(args, "PropertyId"));
+			return one(deposit == null ? null : pick(deposit, "PayMoney", "Moneys", "AppBuildingActivityId", "AppPublishActivityId"));
 		}
 		case "AddAppActivityApplicants": {
-			int id = num(a, "AppPublishActivityId");
-			if (u == null || find(ACTIVITIES, "AppPublishActivityId", id) == null) {
+			int id = num(args, "AppPublishActivityId");
+			if (user == null || find(ACTIVITIES, "AppPublishActivityId", id) == null) {
 				return state(2);
 			}
 			JSONArray rows = applicants(id);
 			for (int i = 0; i < rows.length(); i++) {
-				if (rows.getJSONObject(i).getInt("AppUserId") == u.getInt("AppUserId")) {
+				if (rows.getJSONObject(i).getInt("AppUserId") == user.getInt("AppUserId")) {
 					return state(0);
 				}
 			}
-			APPLICANTS.put(new JSONObject().put("AppPublishActivityId", id).put("AppUserId", u.getInt("AppUserId"))
-					.put("AppBuildingId", u.getInt("AppBuildingId")).put("ApplicantsDate", now()));
+			APPLICANTS.put(new JSONObject().put("AppPublishActivityId", id).put("AppUserId", user.getInt("AppUserId"))
+					.put("AppBuildingId", user.getInt("AppBuildingId")).put("ApplicantsDate", now()));
 			return state(1);
 		}
 		case "GetActivityApplicantsList": {
-			int id = num(a, "AppPublishActivityId");
+			int id = num(args, "AppPublishActivityId");
 			if (find(ACTIVITIES, "AppPublishActivityId", id) == null) {
 				return state(0);
 			}
@@ -302,108 +302,108 @@ public class MainService {
 			for (int i = 0; i < applicants(id).length(); i++) {
 				rows.put(user(applicants(id).getJSONObject(i).getInt("AppUserId")));
 			}
-			return people(rows, a);
+			return people(rows, args);
 		}
 		case "LookActivity": {
-			u = user(num(a, "AppUserID"));
-			if (u == null) {
+			user = user(num(args, "AppUserID"));
+			if (user == null) {
 				return state(0);
 			}
 			JSONArray rows = new JSONArray();
 			String now = now();
 			for (int i = 0; i < APPLICANTS.length(); i++) {
-				JSONObject ap = APPLICANTS.getJSONObject(i);
-				if (ap.getInt("AppUserId") == u.getInt("AppUserId")) {
-					JSONObject act = find(ACTIVITIES, "AppPublishActivityId", ap.getInt("AppPublishActivityId"));
-					int st = now.compareTo(act.getString("RegistrationBeginDate")) < 0 ? 1 : now.compareTo(act.getString("ActivityBeginDate")) < 0 ? 2
+				JSONObject applicant = APPLICANTS.getJSONObject(i);
+				if (applicant.getInt("AppUserId") == user.getInt("AppUserId")) {
+					JSONObject act = find(ACTIVITIES, "AppPublishActivityId", applicant.getInt("AppPublishActivityId"));
+					int activityState = now.compareTo(act.getString("RegistrationBeginDate")) < 0 ? 1 : now.compareTo(act.getString("ActivityBeginDate")) < 0 ? 2
 							: now.compareTo(act.getString("ActivityEndDate")) < 0 ? 3 : 4;
 					rows.put(pick(act, "ActivityName", "ActivityLogo", "ActivityLocation", "AppPublishActivityId")
-							.put("ApplicantsDate", ap.getString("ApplicantsDate")).put("ActivityState", st));
+							.put("ApplicantsDate", applicant.getString("ApplicantsDate")).put("ActivityState", activityState));
 				}
 			}
-			return page(rows, a, "pageSize", "pageIndex");
+			return page(rows, args, "pageSize", "pageIndex");
 		}
 
 		// 邀约
 		case "GetAllAppointmentDetail": {
-			JSONObject ap = find(APPOINTMENTS, "AppointmentInfoId", num(a, "AppointmentInfoId"));
-			if (ap == null) {
+			JSONObject appointment = find(APPOINTMENTS, "AppointmentInfoId", num(args, "AppointmentInfoId"));
+			if (appointment == null) {
 				return state(0);
 			}
-			ap.put("ViewNum", ap.getInt("ViewNum") + 1);
-			JSONObject row = person(user(ap.getInt("AppUserId")), "UserChatAccounts");
-			return one(copy(ap, row, "CoordinateX", "CoordinateY", "ProjectDetail", "Position", "AppointmentTime", "InvitationMessage",
+			appointment.put("ViewNum", appointment.getInt("ViewNum") + 1);
+			JSONObject row = person(user(appointment.getInt("AppUserId")), "UserChatAccounts");
+			return one(copy(appointment, row, "CoordinateX", "CoordinateY", "ProjectDetail", "Position", "AppointmentTime", "InvitationMessage",
 					"ProjectType", "InviteObjectType"));
 		}
 		case "AddAppartakeInfo": {
-			int id = num(a, "AppointmentInfoId");
-			if (u == null || find(APPOINTMENTS, "AppointmentInfoId", id) == null) {
+			int id = num(args, "AppointmentInfoId");
+			if (user == null || find(APPOINTMENTS, "AppointmentInfoId", id) == null) {
 				return state(2);
 			}
 			for (int i = 0; i < SIGNUPS.length(); i++) {
-				if (SIGNUPS.getJSONObject(i).getInt("AppointmentInfoId") == id && SIGNUPS.getJSONObject(i).getInt("AppUserId") == u.getInt("AppUserId")) {
+				if (SIGNUPS.getJSONObject(i).getInt("AppointmentInfoId") == id && SIGNUPS.getJSONObject(i).getInt("AppUserId") == user.getInt("AppUserId")) {
 					return state(0);
 				}
 			}
-			SIGNUPS.put(new JSONObject().put("AppointmentInfoId", id).put("AppUserId", u.getInt("AppUserId")).put("AppartakeTime", now()));
+			SIGNUPS.put(new JSONObject().put("AppointmentInfoId", id).put("AppUserId", user.getInt("AppUserId")).put("AppartakeTime", now()));
 			return state(1);
 		}
 		case "GetAppartakeInfo": {
-			JSONObject ap = find(APPOINTMENTS, "AppointmentInfoId", num(a, "AppointmentInfoId"));
-			if (ap == null) {
+			JSONObject appointment = find(APPOINTMENTS, "AppointmentInfoId", num(args, "AppointmentInfoId"));
+			if (appointment == null) {
 				return new JSONObject().put("State", 0).put("Count", 0).toString();
 			}
 			JSONArray rows = new JSONArray();
 			for (int i = 0; i < SIGNUPS.length(); i++) {
-				JSONObject s = SIGNUPS.getJSONObject(i);
-				if (s.getInt("AppointmentInfoId") == ap.getInt("AppointmentInfoId")) {
-					rows.put(person(user(s.getInt("AppUserId")), "CoordinateX", "CoordinateY").put("AppartakeTime", s.getString("AppartakeTime"))
-							.put("ProjectDetail", ap.getString("ProjectDetail")).put("AppointmentInfoId", ap.getInt("AppointmentInfoId")));
+				JSONObject signup = SIGNUPS.getJSONObject(i);
+				if (signup.getInt("AppointmentInfoId") == appointment.getInt("AppointmentInfoId")) {
+					rows.put(person(user(signup.getInt("AppUserId")), "CoordinateX", "CoordinateY").put("AppartakeTime", signup.getString("AppartakeTime"))
+							.put("ProjectDetail", appointment.getString("ProjectDetail")).put("AppointmentInfoId", appointment.getInt("AppointmentInfoId")));
 				}
 			}
-			return new JSONObject(page(rows, a, "pageNum", "MaxNum")).put("Count", rows.length()).toString();
+			return new JSONObject(page(rows, args, "pageNum", "MaxNum")).put("Count", rows.length()).toString();
 		}
 		case "MyAppointment":
 		case "MyPublishAppointment": {
-			if (u == null) {
+			if (user == null) {
 				return state(0);
 			}
 			JSONArray rows = new JSONArray();
 			for (int i = APPOINTMENTS.length() - 1; i >= 0; i--) {
-				JSONObject ap = APPOINTMENTS.getJSONObject(i);
-				boolean mine = name.equals("MyPublishAppointment") ? ap.getInt("AppUserId") == u.getInt("AppUserId") : signed(ap, u);
+				JSONObject appointment = APPOINTMENTS.getJSONObject(i);
+				boolean mine = name.equals("MyPublishAppointment") ? appointment.getInt("AppUserId") == user.getInt("AppUserId") : signed(appointment, user);
 				if (mine) {
-					JSONObject publisher = user(ap.getInt("AppUserId"));
-					rows.put(copy(ap, pick(publisher, "NickName", "UserLogo"), "AppointmentInfoId", "ProjectType", "ProjectDetail", "Position",
-							"AppointmentTime", "PublishTime", "CoordinateX", "CoordinateY", "ViewNum").put("AppartNum", signups(ap)));
+					JSONObject publisher = user(appointment.getInt("AppUserId"));
+					rows.put(copy(appointment, pick(publisher, "NickName", "UserLogo"), "AppointmentInfoId", "ProjectType", "ProjectDetail", "Position",
+							"AppointmentTime", "PublishTime", "CoordinateX", "CoordinateY", "ViewNum").put("AppartNum", signups(appointment)));
 				}
 			}
-			return page(rows, a, "pageNum", "MaxNum");
+			return page(rows, args, "pageNum", "MaxNum");
 		}
 
 		// 订单与充值记录
 		case "GetOrderByAppUserId": {
-			if (u == null) {
+			if (user == null) {
 				return state(0);
 			}
 			JSONArray rows = new JSONArray();
 			for (int i = ORDERS.length() - 1; i >= 0; i--) {
-				if (ORDERS.getJSONObject(i).getInt("AppUserId") == u.getInt("AppUserId")) {
+				if (ORDERS.getJSONObject(i).getInt("AppUserId") == user.getInt("AppUserId")) {
 					rows.put(ORDERS.getJSONObject(i));
 				}
 			}
-			return page(rows, a, "pageNum", "MaxNum");
+			return page(rows, args, "pageNum", "MaxNum");
 		}
 		case "DeleteOrder":
-			return state(remove(ORDERS, "AppOrderInfoId", num(a, "AppOrderInfoId")) ? 1 : 0);
+			return state(remove(ORDERS, "AppOrderInfoId", num(args, "AppOrderInfoId")) ? 1 : 0);
 		case "QueryUserRechargeRecord": {
 			// 只回答该用户的记录，新的在前（客户端不分页）
-			if (u == null) {
+			if (user == null) {
 				return state(0);
 			}
 			JSONArray rows = new JSONArray();
 			for (int i = RECHARGES.length() - 1; i >= 0; i--) {
-				if (RECHARGES.getJSONObject(i).getInt("AppUserId") == u.getInt("AppUserId")) {
+				if (RECHARGES.getJSONObject(i).getInt("AppUserId") == user.getInt("AppUserId")) {
 					rows.put(new JSONObject(RECHARGES.getJSONObject(i).toString()).put("RowNumber", rows.length() + 1));
 				}
 			}
@@ -435,19 +435,19 @@ public class MainService {
 	}
 
 	private static int signups(JSONObject appointment) throws JSONException {
-		int n = 0;
+		int count = 0;
 		for (int i = 0; i < SIGNUPS.length(); i++) {
 			if (SIGNUPS.getJSONObject(i).getInt("AppointmentInfoId") == appointment.getInt("AppointmentInfoId")) {
-				n++;
+				count++;
 			}
 		}
-		return n;
+		return count;
 	}
 
-	private static boolean signed(JSONObject appointment, JSONObject u) throws JSONException {
+	private static boolean signed(JSONObject appointment, JSONObject user) throws JSONException {
 		for (int i = 0; i < SIGNUPS.length(); i++) {
-			JSONObject s = SIGNUPS.getJSONObject(i);
-			if (s.getInt("AppointmentInfoId") == appointment.getInt("AppointmentInfoId") && s.getInt("AppUserId") == u.getInt("AppUserId")) {
+			JSONObject signup = SIGNUPS.getJSONObject(i);
+			if (signup.getInt("AppointmentInfoId") == appointment.getInt("AppointmentInfoId") && signup.getInt("AppUserId") == user.getInt("AppUserId")) {
 				return true;
 			}
 		}
@@ -455,20 +455,20 @@ public class MainService {
 	}
 
 	/** 用户列表行：AppUserId、昵称、头像、性别、年龄、环信帐号，按 SearchContent 过滤昵称，再分页 */
-	private static String people(JSONArray users, Map<String, String> a) throws JSONException {
-		String search = a.containsKey("SearchContent") ? a.get("SearchContent") : "";
+	private static String people(JSONArray users, Map<String, String> args) throws JSONException {
+		String search = args.containsKey("SearchContent") ? args.get("SearchContent") : "";
 		JSONArray rows = new JSONArray();
 		for (int i = 0; i < users.length(); i++) {
 			if (users.getJSONObject(i).getString("NickName").contains(search)) {
 				rows.put(person(users.getJSONObject(i), "UserChatAccounts"));
 			}
 		}
-		return a.containsKey("PageSize") ? page(rows, a, "PageSize", "CurrentPage") : page(rows, a, "pageNum", "MaxNum");
+		return args.containsKey("PageSize") ? page(rows, args, "PageSize", "CurrentPage") : page(rows, args, "pageNum", "MaxNum");
 	}
 
-	private static JSONObject person(JSONObject u, String... more) throws JSONException {
-		int age = Calendar.getInstance().get(Calendar.YEAR) - Integer.parseInt(u.getString("UserBirthday").substring(0, 4));
-		return copy(u, pick(u, "AppUserId", "NickName", "UserLogo", "UserSex").put("UserAge", age), more);
+	private static JSONObject person(JSONObject user, String... more) throws JSONException {
+		int age = Calendar.getInstance().get(Calendar.YEAR) - Integer.parseInt(user.getString("UserBirthday").substring(0, 4));
+		return copy(user, pick(user, "AppUserId", "NickName", "UserLogo", "UserSex").put("UserAge", age), more);
 	}
 
 	private static JSONObject userByPhone(String phone) throws JSONException {
@@ -479,21 +479,21 @@ public class MainService {
 		return find(BUILDINGS, "AppBuildingId", id);
 	}
 
-	private static JSONObject buildingOf(JSONObject u) throws JSONException {
-		JSONObject b = building(u.getInt("AppBuildingId"));
-		return b == null ? new JSONObject() : b;
+	private static JSONObject buildingOf(JSONObject user) throws JSONException {
+		JSONObject building = building(user.getInt("AppBuildingId"));
+		return building == null ? new JSONObject() : building;
 	}
 
-	private static String set(JSONObject u, String key, Object value) throws JSONException {
-		if (u == null) {
+	private static String set(JSONObject row, String key, Object value) throws JSONException {
+		if (row == null) {
 			return state(0);
 		}
-		u.put(key, value);
+		row.put(key, value);
 		return state(1);
 	}
 
-	private static int num(Map<String, String> a, String key) {
-		return Integer.parseInt(a.get(key));
+	private static int num(Map<String, String> args, String key) {
+		return Integer.parseInt(args.get(key));
 	}
 
 	private static String now() {
@@ -561,8 +561,8 @@ public class MainService {
 	}
 
 	/** 分页（页大小、从 1 起的页码），每行加 RowNumber */
-	static String page(JSONArray rows, Map<String, String> a, String sizeKey, String indexKey) throws JSONException {
-		int size = num(a, sizeKey), from = (num(a, indexKey) - 1) * size;
+	static String page(JSONArray rows, Map<String, String> args, String sizeKey, String indexKey) throws JSONException {
+		int size = num(args, sizeKey), from = (num(args, indexKey) - 1) * size;
 		JSONArray data = new JSONArray();
 		for (int i = Math.max(from, 0); i < rows.length() && i < from + size; i++) {
 			data.put(new JSONObject(rows.getJSONObject(i).toString()).put("RowNumber", i + 1));
@@ -571,44 +571,44 @@ public class MainService {
 	}
 
 	/** 城市列表（小区所在的城市，不重复），小区的环信群 ID（"HXId"） */
-	static synchronized String community(String name, Map<String, String> a) throws JSONException {
+	static synchronized String community(String name, Map<String, String> args) throws JSONException {
 		if (name.startsWith("GetCity")) {
 			JSONArray rows = new JSONArray();
 			for (int i = 0; i < BUILDINGS.length(); i++) {
 				String city = BUILDINGS.getJSONObject(i).getString("CityName");
-				if (find(rows, "CityName", city) == null && (name.equals("GetCityName") || city.contains(a.get("CityName")))) {
+				if (find(rows, "CityName", city) == null && (name.equals("GetCityName") || city.contains(args.get("CityName")))) {
 					rows.put(new JSONObject().put("CityName", city));
 				}
 			}
 			return list(rows);
 		}
-		JSONObject b = building(num(a, "AppBuildingId"));
+		JSONObject building = building(num(args, "AppBuildingId"));
 		if (name.equals("AddHXId")) {
-			return set(b, "HXId", a.get("HXId"));
+			return set(building, "HXId", args.get("HXId"));
 		}
-		if (b == null || !b.has("HXId")) {
+		if (building == null || !building.has("HXId")) {
 			return state(0);
 		}
-		return one(new JSONObject().put(name.equals("GetHXIdByBuildingId") ? "HXId" : "OldAndNewHXId", b.getString("HXId")));
+		return one(new JSONObject().put(name.equals("GetHXIdByBuildingId") ? "HXId" : "OldAndNewHXId", building.getString("HXId")));
 	}
 
 	/** 首页的邀约，最新的在前；SearchAppointmentInfo 按类型、邀约对象、日期、发布人性别筛选，0 或空为不限 */
-	static synchronized String appointments(String name, Map<String, String> a) throws JSONException {
+	static synchronized String appointments(String name, Map<String, String> args) throws JSONException {
 		boolean search = name.equals("SearchAppointmentInfo");
 		JSONArray rows = new JSONArray();
 		for (int i = APPOINTMENTS.length() - 1; i >= 0; i--) {
-			JSONObject ap = APPOINTMENTS.getJSONObject(i);
-			JSONObject publisher = user(ap.getInt("AppUserId"));
-			if (search && (num(a, "ProjectType") != 0 && num(a, "ProjectType") != ap.getInt("ProjectType")
-					|| num(a, "InviteObjectType") != 0 && num(a, "InviteObjectType") != ap.getInt("InviteObjectType")
-					|| !ap.getString("AppointmentTime").startsWith(a.get("AppointmentTime"))
-					|| num(a, "UserSex") != 0 && num(a, "UserSex") != publisher.getInt("UserSex"))) {
+			JSONObject appointment = APPOINTMENTS.getJSONObject(i);
+			JSONObject publisher = user(appointment.getInt("AppUserId"));
+			if (search && (num(args, "ProjectType") != 0 && num(args, "ProjectType") != appointment.getInt("ProjectType")
+					|| num(args, "InviteObjectType") != 0 && num(args, "InviteObjectType") != appointment.getInt("InviteObjectType")
+					|| !appointment.getString("AppointmentTime").startsWith(args.get("AppointmentTime"))
+					|| num(args, "UserSex") != 0 && num(args, "UserSex") != publisher.getInt("UserSex"))) {
 				continue;
 			}
-			rows.put(copy(ap, pick(publisher, "NickName", "UserLogo"), "AppointmentInfoId", "AppUserId", "ProjectType", "InviteObjectType",
+			rows.put(copy(appointment, pick(publisher, "NickName", "UserLogo"), "AppointmentInfoId", "AppUserId", "ProjectType", "InviteObjectType",
 					"PublishTime", "ViewNum", "CoordinateX", "CoordinateY", "InvitationMessage", "AppointmentTime", "Position", "ProjectDetail")
-					.put("AppartNum", signups(ap)).put("BuildingName", buildingOf(publisher).optString("BuildingName")));
+					.put("AppartNum", signups(appointment)).put("BuildingName", buildingOf(publisher).optString("BuildingName")));
 		}
-		return search ? page(rows, a, "pageSize", "pageIndex") : page(rows, a, "pageNum", "MaxNum");
+		return search ? page(rows, args, "pageSize", "pageIndex") : page(rows, args, "pageNum", "MaxNum");
 	}
 }

@@ -234,7 +234,7 @@ public  class MainKsoapRequest {
 				for(int i=0; i<jArray.length(); i++){
 					GetSystemNotificationsVO brv = new GetSystemNotificationsVO();
 					JSONObject jObject = jArray.getJSONObject(i);
-					int AppSystemNotificationsId2 = jObject.getInt("AppSystemNotificationsId");
+					int AppSystemNotificationsId = jObject.getInt("AppSystemNotificationsId");
 					String NotificationsContent = jObject.getString("NotificationsContent");
 					int NotificationsType = jObject.getInt("NotificationsType");
 					String NotificationsDate = jObject.getString("NotificationsDate");
@@ -244,7 +244,7 @@ public  class MainKsoapRequest {
 						brv.setAppUserId(AppUserId2);
 						brv.setAppFriendUserId(AppFriendUserId);
 					}
-					brv.setAppSystemNotificationsId(AppSystemNotificationsId2);
+					brv.setAppSystemNotificationsId(AppSystemNotificationsId);
 					brv.setNotificationsContent(NotificationsContent);
 					brv.setNotificationsDate(NotificationsDate);
 					brv.setNotificationsType(NotificationsType);
@@ -612,8 +612,7 @@ public  class MainKsoapRequest {
 			int state = jsonObject.getInt("State");
 			if(state == 1){
 				JSONObject jObject = jsonObject.getJSONObject("Data");
-				String UserSignature = jObject.getString("UserSignature");
-				return UserSignature;
+				return jObject.getString("UserSignature");
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
@@ -710,8 +709,7 @@ public  class MainKsoapRequest {
 			int state = jsonObject.getInt("State");
 			if(state == 1){
 				JSONObject jObject = jsonObject.getJSONObject("Data");
-				String BuildingName = jObject.getString("BuildingName");
-				return BuildingName;
+				return jObject.getString("BuildingName");
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
