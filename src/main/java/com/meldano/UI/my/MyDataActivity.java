@@ -142,13 +142,7 @@ public class MyDataActivity extends BaseActivity {
 
 			@Override
 			public void onRefresh() {
-				refreshVO.resetPage();
-				TagIS = 0;
-				if (whichRequest == 0) {
-					mePublishListRequest();
-				} else {
-					meAppartListRequest();
-				}
+				refreshFirstPage();
 			}
 
 			@Override
@@ -168,6 +162,11 @@ public class MyDataActivity extends BaseActivity {
 	public void onResume() {
 		super.onResume();
 		// 回到本页时从第一页刷新当前标签
+		refreshFirstPage();
+	}
+
+	// 从第一页重新请求当前标签
+	private void refreshFirstPage() {
 		refreshVO.resetPage();
 		TagIS = 0;
 		if (whichRequest == 0) {
