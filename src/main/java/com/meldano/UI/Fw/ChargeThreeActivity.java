@@ -100,6 +100,7 @@ public class ChargeThreeActivity extends BaseActivity {
 		/* 标题栏 */
 		txt_title_left = (TextView) findViewById(R.id.txt_title_left);
 		txt_title_left.setBackgroundResource(R.drawable.img_back);
+		txt_title_left.setText("返回");
 		txt_title_left.setOnClickListener(new View.OnClickListener() {//点击返回
 			@Override
 			public void onClick(View arg0) {

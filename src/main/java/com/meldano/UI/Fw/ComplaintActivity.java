@@ -55,6 +55,7 @@ public class ComplaintActivity extends BaseActivity {
 		AppUesrId = JgyxApp.takeAppUserId(this);
 		txt_title_left = (TextView) findViewById(com.example.com.jgyx.android.social.R.id.txt_title_left);
     	txt_title_left.setBackgroundResource(com.example.com.jgyx.android.social.R.drawable.img_back);
+    	txt_title_left.setText("返回");
     	txt_title_left.setOnClickListener(new View.OnClickListener() {	
      		@Override
      		public void onClick(View arg0) {

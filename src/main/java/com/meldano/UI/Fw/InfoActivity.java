@@ -18,6 +18,7 @@ public class InfoActivity extends BaseActivity {
 		setContentView(R.layout.activity_wy_info);
 		txt_title_left = (TextView) findViewById(R.id.txt_title_left);
     	txt_title_left.setBackgroundResource(R.drawable.img_back);
+    	txt_title_left.setText("返回");
     	txt_title_left.setOnClickListener(new View.OnClickListener() {	
      		@Override
      		public void onClick(View arg0) {

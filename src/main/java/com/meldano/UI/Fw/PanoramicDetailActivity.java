@@ -482,6 +482,7 @@ public class PanoramicDetailActivity extends BaseActivity {
         //标题
         txt_title_left = (TextView) findViewById(R.id.txt_title_left);
         txt_title_left.setBackgroundResource(R.drawable.img_back);
+        txt_title_left.setText("返回");
         txt_title_left.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

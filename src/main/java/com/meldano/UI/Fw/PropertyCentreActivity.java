@@ -25,6 +25,7 @@ public class PropertyCentreActivity extends BaseActivity {
 
 		txt_title_left = (TextView) this.findViewById(R.id.txt_title_left);
 		txt_title_left.setBackgroundResource(R.drawable.img_back);
+		txt_title_left.setText("返回");
 		txt_title_left.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				PropertyCentreActivity.this.finish();

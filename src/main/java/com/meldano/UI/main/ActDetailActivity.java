@@ -514,6 +514,7 @@ public class ActDetailActivity extends BaseActivity {
 		huodongdd = (TextView) findViewById(R.id.huodongdd);
 		txt_title_left = (TextView) findViewById(R.id.txt_title_left);
 		txt_title_left.setBackgroundResource(R.drawable.img_back);
+		txt_title_left.setText("返回");
 		txt_title_left.setOnClickListener(new View.OnClickListener() {
 
 			@Override
@@ -525,6 +526,7 @@ public class ActDetailActivity extends BaseActivity {
 		txt_title_center.setText("活动详情");
 		txt_title_right = (TextView) findViewById(R.id.txt_title_right);
 		txt_title_right.setBackgroundResource(R.drawable.fx_logo);
+		txt_title_right.setText("分享");
 		txt_title_right.setOnClickListener(new View.OnClickListener() {
 
 			@Override

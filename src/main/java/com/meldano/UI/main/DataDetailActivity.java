@@ -197,6 +197,7 @@ public class DataDetailActivity extends BaseActivity {
 		
 		txt_title_left = (TextView) findViewById(R.id.txt_title_left);
 		txt_title_left.setBackgroundResource(R.drawable.img_back);
+		txt_title_left.setText("返回");
 		txt_title_left.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				finish();
@@ -206,6 +207,7 @@ public class DataDetailActivity extends BaseActivity {
 		txt_title_center.setText("邀约详情");
 		txt_title_right = (TextView) findViewById(R.id.txt_title_right);
 		txt_title_right.setBackgroundResource(R.drawable.fx_logo);
+		txt_title_right.setText("分享");
 		txt_title_right.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				setShare();

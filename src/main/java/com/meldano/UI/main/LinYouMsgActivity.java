@@ -80,6 +80,7 @@ public class LinYouMsgActivity extends BaseActivity {
 		//初始化标题栏控件
 		txt_title_left = (TextView) findViewById(R.id.txt_title_left);
 		txt_title_left.setBackgroundResource(R.drawable.img_back);
+		txt_title_left.setText("返回");
 		txt_title_left.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View arg0) {
@@ -93,6 +94,7 @@ public class LinYouMsgActivity extends BaseActivity {
 		//将不是你邻友的人添加邻友
 		txt_title_right = (TextView) findViewById(R.id.txt_title_right);
 		txt_title_right.setBackgroundResource(R.drawable.linli_jia);
+		txt_title_right.setText("添加");
 		txt_title_right.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View arg0) {

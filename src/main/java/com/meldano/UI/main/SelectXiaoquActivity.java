@@ -83,6 +83,7 @@ public class SelectXiaoquActivity extends BaseActivity {
 		create = (TextView) findViewById(R.id.create);
 		txt_title_left = (TextView) findViewById(R.id.txt_title_left);
 		txt_title_left.setBackgroundResource(R.drawable.img_back);
+		txt_title_left.setText("返回");
 		txt_title_left.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				finish();

@@ -60,6 +60,7 @@ public class MyDataActivity extends BaseActivity {
 		// 初始化标题栏控件
 		txt_title_left = (TextView) findViewById(R.id.txt_title_left);
 		txt_title_left.setBackgroundResource(R.drawable.img_back);
+		txt_title_left.setText("返回");
 		txt_title_left.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				MyDataActivity.this.finish();

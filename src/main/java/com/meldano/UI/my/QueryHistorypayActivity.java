@@ -41,6 +41,7 @@ public class QueryHistorypayActivity extends BaseActivity {
 		
 		this.txt_title_left = (TextView) findViewById(R.id.txt_title_left);
 		this.txt_title_left.setBackgroundResource(R.drawable.img_back);
+		this.txt_title_left.setText("返回");
 		this.txt_title_left.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View arg0) {

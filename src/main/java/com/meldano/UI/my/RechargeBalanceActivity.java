@@ -28,6 +28,7 @@ public class RechargeBalanceActivity extends BaseActivity {
 		this.pay_balance = (EditText) findViewById(R.id.pay_balance);
 		this.txt_title_left = (TextView) findViewById(R.id.txt_title_left);
 		this.txt_title_left.setBackgroundResource(R.drawable.img_back);
+		this.txt_title_left.setText("返回");
 		this.txt_title_left.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View arg0) {

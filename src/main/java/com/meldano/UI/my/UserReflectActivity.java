@@ -49,6 +49,7 @@ public class UserReflectActivity extends BaseActivity {
 		AppUserId=JgyxApp.getLoginInfo(this).getAppUserId();
 		txt_title_left = (TextView) findViewById(R.id.txt_title_left);
 		txt_title_left.setBackgroundResource(R.drawable.img_back);
+		txt_title_left.setText("返回");
 		txt_title_left.setOnClickListener(new View.OnClickListener() {
 
 			@Override

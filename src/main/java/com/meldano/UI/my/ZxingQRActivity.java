@@ -81,6 +81,7 @@ public class ZxingQRActivity extends BaseActivity {
 
 		txt_title_left = (TextView) findViewById(R.id.txt_title_left);
 		txt_title_left.setBackgroundResource(R.drawable.img_back);
+		txt_title_left.setText("返回");
 		txt_title_left.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -92,6 +93,7 @@ public class ZxingQRActivity extends BaseActivity {
 		txt_title_center = (TextView) findViewById(R.id.txt_title_center);
 
 		txt_title_right.setBackgroundResource(R.drawable.fx_logo);
+		txt_title_right.setText("分享");
 
 		zx = (ImageView) findViewById(R.id.zx);
 

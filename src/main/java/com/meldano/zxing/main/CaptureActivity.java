@@ -62,6 +62,7 @@ public class CaptureActivity extends BaseActivity implements Camera.PreviewCallb
 	private void initTitle(String title) {
 		txt_title_left = (TextView) findViewById(R.id.txt_title_left);
 		txt_title_left.setBackgroundResource(R.drawable.img_back);
+		txt_title_left.setText("返回");
 		txt_title_left.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View arg0) {

@@ -50,6 +50,7 @@ public class LifeGoodsDetailsActivity extends BaseActivity {
         LinearLayout buyButton = (LinearLayout) findViewById(R.id.BuyGoods);//购买按钮
         txt_title_left= (TextView) findViewById(R.id.txt_title_left);
         txt_title_left.setBackgroundResource(R.drawable.img_back);
+        txt_title_left.setText("返回");
         txt_title_left.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 finish();

@@ -186,6 +186,7 @@ public class LifeMallActivity extends BaseActivity{
 		// 顶部布局文件
 		txt_title_left=(TextView) findViewById(R.id.txt_title_left);
 		txt_title_left.setBackgroundResource(R.drawable.img_back);
+		txt_title_left.setText("返回");
 
 		txt_title_left.setOnClickListener(new OnClickListener() {
 			public void onClick(View v) {

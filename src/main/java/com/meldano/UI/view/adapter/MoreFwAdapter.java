@@ -56,8 +56,10 @@ public class MoreFwAdapter extends BaseAdapter {
 
             if (tag == 1) {
                 addordel.setBackgroundResource(R.drawable.yesorno_07);
+                addordel.setText("删除");
             } else if (tag == 2) {
                 addordel.setBackgroundResource(R.drawable.yesorno_03);
+                addordel.setText("添加");
             }
         } else{
             addordel.setVisibility(View.GONE);
