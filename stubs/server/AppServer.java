@@ -30,8 +30,14 @@ public class AppServer {
 	public static final Map<String, Method> METHODS = new HashMap<String, Method>();
 	/** GET 路径前缀 → 方法（外部服务，参数为查询参数），回答 JSON */
 	public static final Map<String, Method> GETS = new HashMap<String, Method>();
-	/** 1×1 的空白 PNG，代替所有图片 */
-	static final byte[] PNG = Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR4nGP4//8/AwAI/AL+p5qgoAAAAABJRU5ErkJggg==");
+	/** 64×64 的纯色 PNG（浅青、浅绿、浅黄、浅粉、浅紫、浅橙），代替所有图片：按路径选一种，路径不同的图多半颜色不同 */
+	static final String[] PNGS = {
+		"iVBORw0KGgoAAAANSUhEUgAAAEAAAABACAIAAAAlC+aJAAAAT0lEQVR42u3PQQkAAAgEsItuUgOYwgi+hcEKLNXzWgQEBAQEBAQEBAQEBAQEBAQEBAQEBAQEBAQEBAQEBAQEBAQEBAQEBAQEBAQEBAQELgsrU4Idr3zrVgAAAABJRU5ErkJggg==",
+		"iVBORw0KGgoAAAANSUhEUgAAAEAAAABACAIAAAAlC+aJAAAAUElEQVR42u3PQQkAAAgEsOvfwygGsYkRfAuDFVh66rUICAgICAgICAgICAgICAgICAgICAgICAgICAgICAgICAgICAgICAgICAgICAgICFwWD7SyHQ/PjqgAAAAASUVORK5CYII=",
+		"iVBORw0KGgoAAAANSUhEUgAAAEAAAABACAIAAAAlC+aJAAAAT0lEQVR42u3PQQkAAAgEsOvfwZi+NYJvYbACy3S9FgEBAQEBAQEBAQEBAQEBAQEBAQEBAQEBAQEBAQEBAQEBAQEBAQEBAQEBAQEBAQGBywJffhJoGaBs8gAAAABJRU5ErkJggg==",
+		"iVBORw0KGgoAAAANSUhEUgAAAEAAAABACAIAAAAlC+aJAAAAUElEQVR42u3PQQkAAAgEsOtfyRLG8WkE38JgBZapfi0CAgICAgICAgICAgICAgICAgICAgICAgICAgICAgICAgICAgICAgICAgICAgICApcFgo8yWU0HA7IAAAAASUVORK5CYII=",
+		"iVBORw0KGgoAAAANSUhEUgAAAEAAAABACAIAAAAlC+aJAAAAUElEQVR42u3PQQkAAAgEsOufywLGsIURfAuDFVi65rUICAgICAgICAgICAgICAgICAgICAgICAgICAgICAgICAgICAgICAgICAgICAgICFwWET3iSu0FTeQAAAAASUVORK5CYII=",
+		"iVBORw0KGgoAAAANSUhEUgAAAEAAAABACAIAAAAlC+aJAAAATklEQVR42u3PQQkAAAgEsItuQDtpBN/CYAWW6XotAgICAgICAgICAgICAgICAgICAgICAgICAgICAgICAgICAgICAgICAgICAgICAgKXBQAOsh3U4Ua3AAAAAElFTkSuQmCC" };
 	private static boolean started;
 
 	static {
@@ -111,7 +117,7 @@ public class AppServer {
 		}
 	}
 
-	/** GET：登记的外部服务回答 JSON，其余路径都是图片 */
+	/** GET：登记的外部服务回答 JSON，其余指向文件的路径都是图片 */
 	private static void get(HttpExchange ex) throws IOException {
 		String path = ex.getRequestURI().getPath();
 		for (Map.Entry<String, Method> e : GETS.entrySet()) {
@@ -135,10 +141,15 @@ public class AppServer {
 				return;
 			}
 		}
+		if (path.endsWith("/")) {// 目录（如图片地址为空时的网站根）不是图片
+			answer(ex, 404, "text/plain; charset=utf-8", "not found: " + path);
+			return;
+		}
+		byte[] png = Base64.getDecoder().decode(PNGS[Math.floorMod(path.hashCode(), PNGS.length)]);
 		ex.getResponseHeaders().set("Content-Type", "image/png");
-		ex.sendResponseHeaders(200, PNG.length);
+		ex.sendResponseHeaders(200, png.length);
 		OutputStream out = ex.getResponseBody();
-		out.write(PNG);
+		out.write(png);
 		out.close();
 	}
 
