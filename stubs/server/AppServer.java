@@ -10,6 +10,7 @@ import java.util.Base64;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.stream.Stream;
 
 import javax.xml.parsers.DocumentBuilderFactory;
 
@@ -31,13 +32,14 @@ public class AppServer {
 	/** GET 路径前缀 → 方法（外部服务，参数为查询参数），回答 JSON */
 	public static final Map<String, Method> GETS = new HashMap<String, Method>();
 	/** 64×64 的纯色 PNG（浅青、浅绿、浅黄、浅粉、浅紫、浅橙），代替所有图片：按路径选一种，路径不同的图多半颜色不同 */
-	static final String[] PNGS = {
+	static final byte[][] PNGS = Stream.of(
 		"iVBORw0KGgoAAAANSUhEUgAAAEAAAABACAIAAAAlC+aJAAAAT0lEQVR42u3PQQkAAAgEsItuUgOYwgi+hcEKLNXzWgQEBAQEBAQEBAQEBAQEBAQEBAQEBAQEBAQEBAQEBAQEBAQEBAQEBAQEBAQEBAQELgsrU4Idr3zrVgAAAABJRU5ErkJggg==",
 		"iVBORw0KGgoAAAANSUhEUgAAAEAAAABACAIAAAAlC+aJAAAAUElEQVR42u3PQQkAAAgEsOvfwygGsYkRfAuDFVh66rUICAgICAgICAgICAgICAgICAgICAgICAgICAgICAgICAgICAgICAgICAgICAgICFwWD7SyHQ/PjqgAAAAASUVORK5CYII=",
 		"iVBORw0KGgoAAAANSUhEUgAAAEAAAABACAIAAAAlC+aJAAAAT0lEQVR42u3PQQkAAAgEsOvfwZi+NYJvYbACy3S9FgEBAQEBAQEBAQEBAQEBAQEBAQEBAQEBAQEBAQEBAQEBAQEBAQEBAQEBAQEBAQGBywJffhJoGaBs8gAAAABJRU5ErkJggg==",
 		"iVBORw0KGgoAAAANSUhEUgAAAEAAAABACAIAAAAlC+aJAAAAUElEQVR42u3PQQkAAAgEsOtfyRLG8WkE38JgBZapfi0CAgICAgICAgICAgICAgICAgICAgICAgICAgICAgICAgICAgICAgICAgICAgICApcFgo8yWU0HA7IAAAAASUVORK5CYII=",
 		"iVBORw0KGgoAAAANSUhEUgAAAEAAAABACAIAAAAlC+aJAAAAUElEQVR42u3PQQkAAAgEsOufywLGsIURfAuDFVi65rUICAgICAgICAgICAgICAgICAgICAgICAgICAgICAgICAgICAgICAgICAgICAgICFwWET3iSu0FTeQAAAAASUVORK5CYII=",
-		"iVBORw0KGgoAAAANSUhEUgAAAEAAAABACAIAAAAlC+aJAAAATklEQVR42u3PQQkAAAgEsItuQDtpBN/CYAWW6XotAgICAgICAgICAgICAgICAgICAgICAgICAgICAgICAgICAgICAgICAgICAgICAgKXBQAOsh3U4Ua3AAAAAElFTkSuQmCC" };
+		"iVBORw0KGgoAAAANSUhEUgAAAEAAAABACAIAAAAlC+aJAAAATklEQVR42u3PQQkAAAgEsItuQDtpBN/CYAWW6XotAgICAgICAgICAgICAgICAgICAgICAgICAgICAgICAgICAgICAgICAgICAgICAgKXBQAOsh3U4Ua3AAAAAElFTkSuQmCC")
+			.map(Base64.getDecoder()::decode).toArray(byte[][]::new);
 	private static boolean started;
 
 	static {
@@ -145,7 +147,7 @@ public class AppServer {
 			answer(ex, 404, "text/plain; charset=utf-8", "not found: " + path);
 			return;
 		}
-		byte[] png = Base64.getDecoder().decode(PNGS[Math.floorMod(path.hashCode(), PNGS.length)]);
+		byte[] png = PNGS[Math.floorMod(path.hashCode(), PNGS.length)];
 		ex.getResponseHeaders().set("Content-Type", "image/png");
 		ex.sendResponseHeaders(200, png.length);
 		OutputStream out = ex.getResponseBody();
